@@ -1,0 +1,6 @@
+package com.pelvedex.www.bean
+
+/**
+ * 投诉详细类型
+ */
+class ComplaintDetailedType:BasePullAndDwonType()

@@ -1,0 +1,6 @@
+package com.pelvedex.www.bean
+
+/**
+ * 投诉等级
+ */
+class ComplaintGrade:BasePullAndDwonType()

@@ -1,0 +1,6 @@
+package com.pelvedex.www.bean
+
+/**
+ * 投诉类型
+ */
+class ComplaintType:BasePullAndDwonType()

@@ -1,0 +1,56 @@
+package com.pelvedex.www.bean.classfity
+
+/**
+ * Only num and useCount are nullable and defaulted to "0"; every other field must be supplied.
+ * Because num sits mid-list, omitting it forces named arguments for later fields. minBuy is the
+ * only Int; equals, hashCode and copy cover every field.
+ */
+data class GroupGoodsInfo(
+        var specialTopicGoodsId:String,
+        var specialTopicId:String,
+        var exGoodsId:String,
+        var goodsId:String,
+        var sku:String,
+        var brandName:String,
+        var exGoodsName:String,
+        var exGoodsItem:String,
+        var shopPrice:String,
+        var creatorBy:String,
+        var creatorTime:String,
+        var updateBy:String,
+        var goodsRemark:String,
+        var goodsContent:String,
+        var imageUrl:String,
+        var updateTime:String,
+        var stocks:String,
+        var goodsNum:String,
+        var catId3:String,
+        var catId2:String,
+        var couponType:String,
+        var isActivity:String,
+        var sellingUnitName:String,
+        var minBuy:Int,
+        var isCopyCode:String,
+        var money:String,
+        var ccondition:String,
+        var goodsClassIds:String,
+        var sort:String,
+        var exhibiNo:String,
+        var num: String? ="0",
+        var goodsOnSale:String,
+        var stocksPrice:String,
+        var prmtype:String,
+        var straight:String,
+        var straights:String,
+        var conditions:String,
+        var price:String,
+        var isOnSale:String,
+        var stockType: String,
+        var isPricing: String,
+        var isTheCargo: String,
+        var supplyType: String,
+        var goodsName: String,
+        var specImg: String,
+        var item: String,
+        var useCount: String? = "0"
+)
