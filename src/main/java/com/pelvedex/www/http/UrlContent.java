@@ -9,7 +9,7 @@ import okhttp3.MediaType;
  */
 public class UrlContent {
 
-    public static String BASE_URL = "https://gateway.shop.example/";
+    public static String BASE_URL = System.getProperty("shop.gateway", "https://gateway.shop.example/");
 
     /**
      * The agreement and policy pages use fixed addresses on other hosts. They are not built from
