@@ -1,6 +1,12 @@
 package com.pelvedex.www;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
 
 import server.GatewayServer;
 import server.Store;
@@ -21,5 +27,24 @@ public class TestGateway extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+    }
+
+    /**
+     * Runs the main looper until {@code condition} holds (OkGo's answers come from another thread
+     * and are handed to the main looper); fails after 10 s.
+     */
+    public static void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met within 10 s");
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new AssertionError(e);
+            }
+        }
     }
 }

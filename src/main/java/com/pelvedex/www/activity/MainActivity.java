@@ -479,7 +479,7 @@ public class MainActivity extends BaseActivity implements AHomeFragmentBackup.Ca
         // sellingUnitName, sku}}.
         RequestBody body = RequestBody.create(UrlContent.JSON, JsonUtils.toJsonString(finalDatas));
         PostRequest<String> req = OkGo.<String>post(UrlContent.ADDLIULAN).tag(this).upRequestBody(body);
-        req.execute(new DialogCallback<String>(this, true) {
+        req.execute(new DialogCallback(this, true) {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseBean user = JsonUtils.parse(response.body(), BaseBean.class);

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.PorterDuff;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
@@ -128,10 +127,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         if (toolbar != null) {
             toolbar.setBackgroundColor(color);
         }
-        int content = lightContent ? Color.WHITE : Color.parseColor("#333333");
+        int content = lightContent ? Color.WHITE : getResources().getColor(R.color.black333);
         if (tvTitle != null) tvTitle.setTextColor(content);
         if (tvRight != null) tvRight.setTextColor(content);
-        if (imgBack != null) imgBack.setColorFilter(content, PorterDuff.Mode.SRC_IN);
+        if (imgBack != null) imgBack.setImageResource(lightContent ? R.mipmap.return_write : R.mipmap.return_black_left);
         StatusBarUtils.changStatusIconCollor(this, !lightContent);
     }
 

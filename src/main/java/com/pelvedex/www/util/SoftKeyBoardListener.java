@@ -1,0 +1,49 @@
+package com.pelvedex.www.util;
+
+import android.app.Activity;
+import android.graphics.Rect;
+import android.view.View;
+
+/**
+ * Tells when the soft keyboard opens or closes, from the changes of the window's visible height.
+ */
+public class SoftKeyBoardListener {
+
+    public interface OnSoftKeyBoardChangeListener {
+        void keyBoardShow(int height);
+
+        void keyBoardHide(int height);
+    }
+
+    private final View rootView;
+    private int rootViewVisibleHeight;
+    private OnSoftKeyBoardChangeListener listener;
+
+    public SoftKeyBoardListener(Activity activity) {
+        rootView = activity.getWindow().getDecorView();
+        rootView.getViewTreeObserver().addOnGlobalLayoutListener(() -> {
+            Rect r = new Rect();
+            rootView.getWindowVisibleDisplayFrame(r);
+            int visibleHeight = r.height();
+            if (rootViewVisibleHeight == 0) {
+                rootViewVisibleHeight = visibleHeight;
+                return;
+            }
+            if (rootViewVisibleHeight == visibleHeight) {
+                return;
+            }
+            // a change of more than 200 px is the keyboard, not a bar
+            if (rootViewVisibleHeight - visibleHeight > 200) {
+                if (listener != null) listener.keyBoardShow(rootViewVisibleHeight - visibleHeight);
+                rootViewVisibleHeight = visibleHeight;
+            } else if (visibleHeight - rootViewVisibleHeight > 200) {
+                if (listener != null) listener.keyBoardHide(visibleHeight - rootViewVisibleHeight);
+                rootViewVisibleHeight = visibleHeight;
+            }
+        });
+    }
+
+    public void setListener(OnSoftKeyBoardChangeListener listener) {
+        this.listener = listener;
+    }
+}
