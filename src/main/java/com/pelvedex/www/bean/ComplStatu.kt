@@ -1,0 +1,6 @@
+package com.pelvedex.www.bean
+
+/**
+ * 投诉状态
+ */
+class ComplStatu:BasePullAndDwonType()
