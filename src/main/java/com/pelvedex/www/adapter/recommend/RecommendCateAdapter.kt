@@ -9,7 +9,7 @@ import com.pelvedex.www.R
 import com.pelvedex.www.bean.ListMenusBean
 import com.pelvedex.www.util.GlideUtils
 
-class RecommendCateAdapter(layoutResId: Int, data: List<ListMenusBean.ListBean>) : BaseQuickAdapter<ListMenusBean.ListBean, BaseViewHolder>(layoutResId, data) {
+class RecommendCateAdapter(layoutResId: Int, data: MutableList<ListMenusBean.ListBean>) : BaseQuickAdapter<ListMenusBean.ListBean, BaseViewHolder>(layoutResId, data) {
 
     /**
      * Only rows whose isEmpty equals the Int 0 are bound. Other rows leave the image and name as
