@@ -52,7 +52,7 @@ class CmanzengBottomPopupView(var titles:String,context: Context,var proms: Good
         findViewById<RecyclerView>(R.id.rvList).setup {
             dataSource(dataList)
             adapter {
-                addItem<GoodsDetailBean.PromotionBean .PromotiongiftCouponsBean , ViewHolder3>(R.layout.item_dialog_coupon_bom) {
+                addItem<GoodsDetailBean.PromotionBean .PromotiongiftCouponsBean>(R.layout.item_dialog_coupon_bom) {
 
 
                     bindViewHolder { data, pos, holder ->

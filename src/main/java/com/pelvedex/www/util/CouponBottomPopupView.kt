@@ -42,7 +42,7 @@ class CouponBottomPopupView<T : GoodsDetailBean.GoodsIdRedisBean.IfCouponInfoBea
         findViewById<LinearLayout>(R.id.lineBottom1).visibility = GONE
 
         var rv = findViewById<RecyclerView>(R.id.rvList)
-        rv.setup {
+        rv.setup<T> {
             dataSource(dataList)
             adapter {
                 addItem(R.layout.item_dialog_coupon_bom) {

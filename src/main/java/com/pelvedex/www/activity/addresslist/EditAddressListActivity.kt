@@ -45,7 +45,7 @@ class EditAddressListActivity : BaseActivity() {
             intent.putExtra("isAdd", 1)
             startActivity(intent)
         }
-        findViewById<RecyclerView>(R.id.selectAddressRV).setup {
+        findViewById<RecyclerView>(R.id.selectAddressRV).setup<AddressSelectListItemBean> {
             dataSource(addressLists)
             adapter {
                 addItem(R.layout.item_address_list) {
