@@ -50,10 +50,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     /** The next page a paged list asks for. */
     protected int page = 1;
 
-    protected LinearLayout toolbar;
-    protected ImageView imgBack;
-    protected TextView tvTitle;
-    protected ImageView imgRight;
+    private LinearLayout toolbar;
+    private ImageView imgBack;
+    private TextView tvTitle;
+    /** The title bar's right-hand text (hidden until setTvRightClickListener). */
     protected TextView tvRight;
 
     private Unbinder unbinder;
@@ -103,7 +103,6 @@ public abstract class BaseActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         imgBack = findViewById(R.id.img_back);
         tvTitle = findViewById(R.id.title);
-        imgRight = findViewById(R.id.img_right);
         tvRight = findViewById(R.id.tv_right);
     }
 
