@@ -70,6 +70,7 @@ public class GatewayServer {
     public GatewayServer(Store store) {
         this.store = store;
         new ShellRoutes(this);
+        new CartRoutes(this);
     }
 
     /** Registers {@code route} for a path of {@code UrlContent}, given without the gateway root. */

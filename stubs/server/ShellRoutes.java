@@ -3,7 +3,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Endpoints of the start and the main screen: the visitor's region and the cart badge. */
+/** Endpoints of the start: the visitor's region. */
 class ShellRoutes {
 
     ShellRoutes(GatewayServer gw) {
@@ -23,19 +23,6 @@ class ShellRoutes {
             answer.addProperty("exhibitionId", found.get("exhibitionId").getAsString());
             answer.addProperty("exhibiNo", found.get("exhibiNo").getAsString());
             answer.addProperty("exhibiName", found.get("exhibiName").getAsString());
-            return answer;
-        });
-
-        // CART_TOTAL: the number of pieces in the caller's cart, and the hours until order coupons arrive.
-        gw.route("order/cart/appShopCartTotalCount", call -> {
-            if (call.user == null) return Store.answer(401, "请先登录");
-            int total = 0;
-            for (JsonElement line : store.userList("carts", call.user)) {
-                total += line.getAsJsonObject().get("num").getAsInt();
-            }
-            JsonObject answer = Store.ok();
-            answer.addProperty("totalCount", total);
-            answer.addProperty("dTime", store.settings().get("couponHours").getAsString());
             return answer;
         });
     }

@@ -49,6 +49,14 @@ public class Store {
         return byUser.getAsJsonArray(user.id());
     }
 
+    /** The goods row of one sku (goods of several specs have a row per sku), or null. */
+    public JsonObject goodsBySku(String sku) {
+        for (JsonElement e : db.getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("sku").getAsString().equals(sku)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
     public JsonObject settings() {
         return db.getAsJsonObject("settings");
     }
