@@ -9,7 +9,6 @@ import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
 import com.pelvedex.www.bean.BaseBean;
-import com.pelvedex.www.http.Constants;
 import com.pelvedex.www.http.UrlContent;
 import com.pelvedex.www.sp.PreferenceManager;
 import com.pelvedex.www.util.JsonUtils;
@@ -35,11 +34,11 @@ public class SessionRestoreTest {
 
     @Test
     public void savedSessionIsSentAgainAfterRestart() {
-        // what WelcomeActivity saves once the user has consented
-        PreferenceManager.instance().saveToken(Constants.visitorsToken);
-        PreferenceManager.instance().saveUserId("648");
-        PreferenceManager.instance().savecurrentUserId("467");
-        PreferenceManager.instance().saveuserStatus("3");
+        // what LoginActivity saves for a signed-in shop
+        PreferenceManager.instance().saveToken("token-701");
+        PreferenceManager.instance().saveUserId("701");
+        PreferenceManager.instance().savecurrentUserId("701");
+        PreferenceManager.instance().saveuserStatus("1");
         PreferenceManager.instance().savestoreId("53");
         PreferenceManager.instance().saveexhibiNo("HD202004288HK");
         PreferenceManager.instance().saveexhibitionId("32");
