@@ -36,8 +36,12 @@ public class OkGo {
         return new PostRequest<>(url);
     }
 
+    /** Called once per process start (the Application's onCreate), so it starts without common headers. */
     public OkGo init(Application app) {
         context = app;
+        synchronized (commonHeaders) {
+            commonHeaders.clear();
+        }
         return this;
     }
 
