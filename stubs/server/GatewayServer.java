@@ -71,6 +71,7 @@ public class GatewayServer {
         this.store = store;
         new ShellRoutes(this);
         new CartRoutes(this);
+        new MineRoutes(this);
     }
 
     /** Registers {@code route} for a path of {@code UrlContent}, given without the gateway root. */
@@ -94,6 +95,11 @@ public class GatewayServer {
         Route route = routes.get(uri.getPath());
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         Map<String, String> params = form(uri.getRawQuery());
+        if (route == null && uri.getPath().lastIndexOf('/') > 0) {
+            // <endpoint>/{id}: the last segment of the path is the parameter pathId
+            route = routes.get(uri.getPath().substring(0, uri.getPath().lastIndexOf('/')));
+            params.put("pathId", uri.getPath().substring(uri.getPath().lastIndexOf('/') + 1));
+        }
         JsonObject json = null;
         if (body.trim().startsWith("{")) {
             json = JsonParser.parseString(body).getAsJsonObject();

@@ -53,7 +53,7 @@ public class ExchangeRecordFragment extends BaseLazyFragment {
      */
     private CommentAdapter<PointsOrderBean.ListBean> commentAdapter;
     /**
-     * Rebuilt on every outer bind, and every instance reads the one shared mDatasInner list.
+     * Rebuilt on every outer bind, each instance over that order's own copy in mDatasInner.
      */
     private CommentAdapter<PointsOrderBean.ListBean.PointsOrderGiftListBean> commentAdapterInner;
     List<PointsOrderBean.ListBean>mDatas = new ArrayList<>();
@@ -165,11 +165,9 @@ public class ExchangeRecordFragment extends BaseLazyFragment {
                 RecyclerView rlvTwo = holder.getView(R.id.item_exchange_record_rv_list);
                 rlvTwo.setLayoutManager(new NoScrollLinearLayoutManager(getContext()));
 
-                //数据一定先清空再添加  ****
-                mDatasInner.clear();
-                // A null gift list makes addAll throw, so every order needs a list, even an empty
-                // one.
-                mDatasInner.addAll(t.getPointsOrderGiftList());
+                // A new list per order, so each row's inner adapter keeps its own gifts. A null
+                // gift list throws, so every order needs a list, even an empty one.
+                mDatasInner = new ArrayList<>(t.getPointsOrderGiftList());
 
                 //加载数据前初始化内部adapter
                 initInnerAdapter(tvPrice);  //要先初始化adapter 的实例,在加载数据

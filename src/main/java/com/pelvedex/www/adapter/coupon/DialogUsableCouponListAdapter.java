@@ -135,15 +135,16 @@ public class DialogUsableCouponListAdapter extends RecyclerView.Adapter<DialogUs
                 @Override
                 public void onClick(View v) {
                     // The first tap selects this row and sends its distribute id. Once a selection
-                    // exists, any tap sends "cancel". The tapped position becomes current, and the
-                    // flag stays set only if a different row was tapped.
+                    // exists, a tap on the selected row sends "cancel" and a tap on another row
+                    // sends that row's id. The tapped position becomes current, and the flag stays
+                    // set only if a different row was tapped.
                     String coupondId = "";
                     if (!isClick) {
                         setCurrentPosition(position, true);
                         coupondId = couponList.get(position).getCouponDistributeId();
                     } else {
+                        coupondId = getCurrentPosition() == position ? "cancel" : couponList.get(position).getCouponDistributeId();
                         setCurrentPosition(position, getCurrentPosition() == position ? false : true);
-                        coupondId = "cancel";
                     }
                     listener.onBtnSignin(coupondId);
                     // A full refresh is used because the previously selected row must redraw as
