@@ -741,7 +741,7 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
                         } else if ("4".equals(type) || "3".equals(type)) {
                             Intent intent = new Intent(getActivity(), GoodsGeneralListActivity.class);
                             intent.putExtra("jumpType", "0");
-                            intent.putExtra("id", item.getId());
+                            intent.putExtra("specialTopicId", item.getId());
                             startActivity(intent);
 
                         } else if ("5".equals(type)) {

@@ -216,7 +216,7 @@ public class BSortFragment extends BaseLazyFragment {
         adapter = new CommentAdapter<OneLevelClassifyBean.Data>(R.layout.item_dialog_classify_more, oneLevelClassifyList) {
             @Override
             public void setViewData(BaseViewHolder helper, OneLevelClassifyBean.Data item, int position) throws JSONException {
-                TextView bt = helper.findView(R.id.bt);
+                TextView bt = helper.findView(R.id.item_tv_classify_more_name);
                 bt.setText(item.getName());
                 // The highlight follows selectedPosition, which starts at 0 and is changed only by
                 // grid taps, while the strip reads each entry's check flag.
@@ -231,7 +231,7 @@ public class BSortFragment extends BaseLazyFragment {
 
             @Override
             public void setEvent(BaseViewHolder helper, OneLevelClassifyBean.Data item, int position) {
-                helper.findView(R.id.bt).setOnClickListener(new View.OnClickListener() {
+                helper.findView(R.id.item_tv_classify_more_name).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Keeps the strip in step with the grid: exactly one entry is checked and

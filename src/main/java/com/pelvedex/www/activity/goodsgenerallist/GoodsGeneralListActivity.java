@@ -161,7 +161,7 @@ public class GoodsGeneralListActivity extends BaseActivity {
         smartrefreshlayout.setOnRefreshLoadMoreListener(new OnRefreshLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if ("0".equals(jumpType)) {
+                if ("0".equals(jumpType) || "3".equals(jumpType)) {
                     // mPage is the next page to request and only advances after a successful load,
                     // so pages remain while mPage <= totalPage. With totalPage 3, after three
                     // loads mPage is 4 and the footer switches to no-more-data.
@@ -190,7 +190,7 @@ public class GoodsGeneralListActivity extends BaseActivity {
                 // Resetting to page 1 makes the next successful load clear the list before adding
                 // rows.
                 mPage = 1;
-                if ("0".equals(jumpType)) {
+                if ("0".equals(jumpType) || "3".equals(jumpType)) {
                     getData();
                 } else if ("1".equals(jumpType)) {
                     getSeeMoreData();

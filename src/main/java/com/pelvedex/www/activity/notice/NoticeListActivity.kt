@@ -34,7 +34,7 @@ class NoticeListActivity : BaseActivity() {
 
             setOnItemClickListener { _, _, i ->
                 Intent(this@NoticeListActivity, NoticeDetailsActivity::class.java).run {
-                    putExtra("id", data[i].id)
+                    putExtra("id", this@apply.data[i].id)
                     startActivity(this)
                 }
             }
