@@ -198,6 +198,6 @@ internal class CartItemBinder(
         })
 
         // 编辑框文本变化监听
-        et_num.addTextChangedListener(CartNumWatcher(fragment, position, cart))
+        et_num.addTextChangedListener(CartQuantityWatcher(fragment, position, cart!!))
     }
 }

@@ -84,11 +84,12 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
                 // with storeCount 25 and minBuy 10: typing 30 becomes 30 when isCopyCode is "1"
                 // (25 / 10 * 10 + 10) and 20 otherwise. Typing 17 becomes 10. Typing exactly 25 is
                 // sent as is, even though it is not a multiple of 10. Requires changeParams to
-                // hold "goodsNum", currentPosition to index cartList, and minBuy to be non-zero.
+                // hold "goodsNum" and "cartId" of the edited row, and minBuy to be non-zero.
                 val fianlnum = changeParams["goodsNum"]!!.toInt()
-                val storeCount = cartList[currentPosition].storeCount
-                val minBuy = cartList[currentPosition].minBuy
-                val iscopy = cartList[currentPosition].isCopyCode
+                val edited = cartList.first { it.cartId.toString() == changeParams["cartId"] }
+                val storeCount = edited.storeCount
+                val minBuy = edited.minBuy
+                val iscopy = edited.isCopyCode
                 if (fianlnum > storeCount) {
                     val numdata = if (iscopy != null && iscopy == "1") {
                         (storeCount / minBuy) * minBuy + minBuy
@@ -273,19 +274,19 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
         // Only the first list shows promotion, cart and coupon rows together, hence the Any item
         // type. The others hold only Cart rows.
         recycleView.setup<Any> {
-            adapter(setRecyAdapter1(this, this@DGouWuCarFragment_new))
+            adapter(cartAdapterSetup(this, this@DGouWuCarFragment_new))
         }
         warehouseRecycleView.setup<Cart> {
             dataSource(cartWarehouseList)
-            adapter(setRecyAdapter2(this, this@DGouWuCarFragment_new))
+            adapter(CartAdapterSetup(this, this@DGouWuCarFragment_new))
         }
         warehouseRecycleView1.setup<Cart> {
             dataSource(cartWarehouseList1)
-            adapter(setRecyAdapter3(this, this@DGouWuCarFragment_new))
+            adapter(CartItemBinder(this, this@DGouWuCarFragment_new))
         }
         invalidRecycleView.setup<Cart> {
             dataSource(invalidList)
-            adapter(setRecyAdapter4(this))
+            adapter(InvalidCartItemBinder(this))
         }
 
     }
@@ -408,7 +409,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val baseBean = JsonUtils.parse(response.body(), BaseBean::class.java)
-                    comTools.parsingReturnData(baseBean, carListParsingListener(response, this@DGouWuCarFragment_new))
+                    comTools.parsingReturnData(baseBean, CarListSuccessListener(response, this@DGouWuCarFragment_new))
                 }
 
                 // onFinish follows both success and error, so the screen state is recomputed and
@@ -441,7 +442,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val baseBean = JsonUtils.parse(response.body(), BaseBean::class.java)
-                    comTools.parsingReturnData(baseBean, settlementParsingListener(this@DGouWuCarFragment_new, cartListProm))
+                    comTools.parsingReturnData(baseBean, SettlementSuccessListener(this@DGouWuCarFragment_new, cartListProm))
                 }
 
                 override fun onFinish() {
@@ -472,7 +473,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
 
         promCouponList = it.promCouponList
         if (it.cartList != null) {
-            cartList = it.cartList
+            cartList = it.cartList as MutableList<Cart>
             // filter builds an ArrayList, so the cast to MutableList succeeds.
             cartShopList = cartList.filter { cart -> cart.isCloudStatus == "0" } as MutableList<Cart>//非云仓
             cartWarehouseList = cartList.filter { cart -> cart.isCloudStatus == "1" } as MutableList<Cart>//云仓
@@ -537,8 +538,8 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
                 if (couponList != null && couponList.isNotEmpty()) {
                     // Coupons take the start and end time of the promotion they are listed under.
                     couponList.forEach { coupon ->
-                        coupon.setSTime(starttime)
-                        coupon.setETime(endtime)
+                        coupon.sTime = starttime
+                        coupon.eTime = endtime
                     }
                     newdata.add(couponList)
                 }
@@ -599,7 +600,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val baseBean = JsonUtils.parse(response.body(), BaseBean::class.java)
-                    comTools.parsingReturnData(baseBean, deleteSingleParsingListener(this@DGouWuCarFragment_new))
+                    comTools.parsingReturnData(baseBean, DeleteSingleSuccessListener(this@DGouWuCarFragment_new))
                 }
 
                 override fun onFinish() {
@@ -627,7 +628,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val baseBean = JsonUtils.parse(response.body(), BaseBean::class.java)
-                    comTools.parsingReturnData(baseBean, deleteMultipleParsingListener(this@DGouWuCarFragment_new))
+                    comTools.parsingReturnData(baseBean, DeleteMultipleSuccessListener(this@DGouWuCarFragment_new))
                 }
 
                 override fun onFinish() {
@@ -654,7 +655,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val baseBean = JsonUtils.parse(response.body(), BaseBean::class.java)
-                    comTools.parsingReturnData(baseBean, selectedParsingListener(this@DGouWuCarFragment_new))
+                    comTools.parsingReturnData(baseBean, SelectedSuccessListener(this@DGouWuCarFragment_new))
                 }
 
                 override fun onFinish() {
@@ -681,7 +682,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val baseBean = JsonUtils.parse(response.body(), BaseBean::class.java)
-                    comTools.parsingReturnData(baseBean, multipleSelectedParsingListener(this@DGouWuCarFragment_new))
+                    comTools.parsingReturnData(baseBean, MultipleSelectedSuccessListener(this@DGouWuCarFragment_new))
                 }
 
                 override fun onFinish() {
@@ -707,7 +708,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
                     val baseBean = JsonUtils.parse(response.body(), BaseBean::class.java)
                     // params is also handed to the listener, so the result can be matched to the
                     // quantity that was sent.
-                    comTools.parsingReturnData(baseBean, changeNumParsingListener(params, this@DGouWuCarFragment_new))
+                    comTools.parsingReturnData(baseBean, ChangeNumSuccessListener(params, this@DGouWuCarFragment_new))
                 }
 
                 override fun onFinish() {

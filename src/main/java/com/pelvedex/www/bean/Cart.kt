@@ -1,5 +1,6 @@
 package com.pelvedex.www.bean
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 class Cart : Serializable {
@@ -30,13 +31,13 @@ class Cart : Serializable {
     var memberGoodsPrice = ""//商品单价-可能
 
     // Stored as text, read back as a whole number
-    private var goodsNum: String? = ""
+    @SerializedName("goodsNum") private var goodsNumText: String? = ""
 
     /**
      * A null argument throws here, so this field never holds null.
      */
     fun setGoodsNum(goodsNum: String?) {
-        this.goodsNum = goodsNum!!
+        this.goodsNumText = goodsNum!!
     }
 
     /**
@@ -44,9 +45,8 @@ class Cart : Serializable {
      * "2.9" gives 2. Non-numeric text, including the initial default, throws
      * NumberFormatException.
      */
-    fun getGoodsNum(): Int {
-        return goodsNum!!.toDouble().toInt()
-    }
+    val goodsNum: Int
+        get() = goodsNumText!!.toDouble().toInt()
 
     var specKey = ""
     var specKeyName = ""
@@ -65,21 +65,20 @@ class Cart : Serializable {
     var thumbnailImageUrl = ""
     var item = ""
 
-    private var storeCount: String? = ""
+    @SerializedName("storeCount") private var storeCountText: String? = ""
 
     /**
      * A null argument throws here, as in setGoodsNum.
      */
     fun setStoreCount(storeCount: String?) {
-        this.storeCount = storeCount!!
+        this.storeCountText = storeCount!!
     }
 
     /**
      * Same parse as getGoodsNum: "12.0" gives 12, and non-numeric text throws.
      */
-    fun getStoreCount(): Int {
-        return storeCount!!.toDouble().toInt()
-    }
+    val storeCount: Int
+        get() = storeCountText!!.toDouble().toInt()
 
     var itemPrice = ""
     var promStatus = ""
@@ -95,18 +94,17 @@ class Cart : Serializable {
     var straight = ""
     var sellingUnitName = ""
 
-    private var minBuy: String? = ""//商品起售数量
+    @SerializedName("minBuy") private var minBuyText: String? = ""//商品起售数量
 
     fun setMinBuy(minBuy: String?) {
-        this.minBuy = minBuy!!
+        this.minBuyText = minBuy!!
     }
 
     /**
      * A fractional minimum is truncated, so "1.5" gives 1.
      */
-    fun getMinBuy(): Int {
-        return minBuy!!.toDouble().toInt()
-    }
+    val minBuy: Int
+        get() = minBuyText!!.toDouble().toInt()
 
     var isCopyCode = ""
     var couponPrice = ""

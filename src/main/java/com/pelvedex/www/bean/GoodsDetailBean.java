@@ -348,6 +348,14 @@ public class GoodsDetailBean {
                 return endTime;
             }
 
+            public String getsTime() {
+                return sTime;
+            }
+
+            public String geteTime() {
+                return eTime;
+            }
+
             public void setsTime(String sTime) {
                 this.sTime = sTime;
             }

@@ -112,10 +112,10 @@ class CmanzengBottomPopupView(var titles:String,context: Context,var proms: Good
 
                                 // Keep only the date part of each timestamp
                                 val startTime: Array<String> =
-                                    data.startTime.split(" ".toRegex())
+                                    data.getsTime().split(" ".toRegex())
                                     .toTypedArray()
                                 val endTime: Array<String> =
-                                    data.endTime.split(" ".toRegex())
+                                    data.geteTime().split(" ".toRegex())
                                     .toTypedArray()
                                 val time: String = startTime.get(0) + "-" + endTime.get(0)
                                 setText(R.id.tv_coupon_time, time)

@@ -1,0 +1,212 @@
+package com.pelvedex.www.cart;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.pelvedex.www.R;
+import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.activityfragment.DGouWuCarFragment_new;
+import com.pelvedex.www.util.SoftKeyBoardListener;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+
+import server.Store;
+
+/** J17: the cart tab, shown the way MainActivity shows it, against the stand-in's cart. */
+@RunWith(RobolectricTestRunner.class)
+public class CartTest {
+
+    @Rule
+    public TestGateway gateway = new TestGateway();
+
+    private JsonArray lines;
+    private DGouWuCarFragment_new cart;
+    private View root;
+
+    @Before
+    public void fillTheCart() {
+        Store store = gateway.server.store;
+        lines = store.userList("carts", store.userByToken("token-701"));
+        line("100201", 1, 1);   // shop, 236.00, stock 3
+        line("300101", 2, 1);   // shop, in the 满300 gift promotion, 99.00
+        line("300201", 1, 0);   // shop, same promotion, not ticked
+        line("200301", 2, 1);   // 云仓, 160.00, stock 35
+        line("200201", 1, 1);   // sold out: invalid
+        com.pelvedex.www.goods.Shop.signIn("701", "1");
+    }
+
+    private void line(String sku, int num, int selected) {
+        JsonObject line = new JsonObject();
+        line.addProperty("sku", sku);
+        line.addProperty("num", num);
+        line.addProperty("selected", selected);
+        lines.add(line);
+    }
+
+    private JsonObject stored(String sku) {
+        for (JsonElement e : lines) {
+            if (e.getAsJsonObject().get("sku").getAsString().equals(sku)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** MainActivity's part: the tab's fragment added to the screen and shown. */
+    private static DGouWuCarFragment_new show() {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        DGouWuCarFragment_new tab = new DGouWuCarFragment_new();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).show(tab).commitNow();
+        return tab;
+    }
+
+    private void showCart() {
+        cart = show();
+        root = cart.getView();
+        awaitTotal();
+    }
+
+    /** Waits for a reload to end (the list answered and the bottom bar recomputed). */
+    private void awaitTotal() {
+        TestGateway.await(() -> text(R.id.tv_all_price).startsWith("合计"));
+    }
+
+    /** Taps (a second later than the last, so no tap counts as a double tap) and waits for the reload. */
+    private void reload(Runnable action) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((TextView) root.findViewById(R.id.tv_all_price)).setText("");
+        action.run();
+        awaitTotal();
+    }
+
+    private String text(int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private RecyclerView list(int id) {
+        return root.findViewById(id);
+    }
+
+    private View row(int listId, int position) {
+        return list(listId).findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void showsTheSectionsTheGiftPromotionAndTheTotal() {
+        showCart();
+        // shop: the promotion's header, its two goods, then the goods outside it
+        assertEquals(4, list(R.id.recycleView).getAdapter().getItemCount());
+        assertEquals("购满300元得相应赠品", ((TextView) row(R.id.recycleView, 0).findViewById(R.id.manzengTitle)).getText().toString());
+        assertEquals("去凑单", ((TextView) row(R.id.recycleView, 0).findViewById(R.id.manzengType)).getText().toString());
+        assertEquals("猪前腿肉", ((TextView) row(R.id.recycleView, 3).findViewById(R.id.goods_tv_name)).getText().toString());
+        assertEquals("华东仓", text(R.id.shop_tv_name));
+        assertEquals(1, list(R.id.warehouseRecycleView).getAdapter().getItemCount());
+        assertEquals(1, list(R.id.invalidRecycleView).getAdapter().getItemCount());
+        assertEquals("1件失效商品", text(R.id.tv_invalidNum));
+        // ticked valid goods only: 236 + 2 × 99 + 2 × 160
+        assertEquals("合计：¥ 754.00", text(R.id.tv_all_price));
+    }
+
+    @Test
+    public void stepsTheQuantityByMinBuyWithinStock() {
+        showCart();
+        reload(() -> row(R.id.warehouseRecycleView, 0).findViewById(R.id.iv_add).performClick());
+        assertEquals(3, stored("200301").get("num").getAsInt());
+        assertEquals("3", ((EditText) row(R.id.warehouseRecycleView, 0).findViewById(R.id.et_num)).getText().toString());
+
+        // 猪前腿肉 has 3 in stock: 1 → 2 → 3, then no further
+        View pork = row(R.id.recycleView, 3);
+        reload(() -> pork.findViewById(R.id.iv_add).performClick());
+        reload(() -> row(R.id.recycleView, 3).findViewById(R.id.iv_add).performClick());
+        row(R.id.recycleView, 3).findViewById(R.id.iv_add).performClick();
+        assertEquals("库存不足", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, stored("100201").get("num").getAsInt());
+    }
+
+    @Test
+    public void aTypedQuantityIsCheckedAgainstItsOwnRowWhenTheKeyboardCloses() throws Exception {
+        showCart();
+        // the 云仓 row is first in its list; the cart's first goods (stock 3) is another one
+        ((EditText) row(R.id.warehouseRecycleView, 0).findViewById(R.id.et_num)).setText("30");
+        reload(() -> keyboardHidden());
+        assertEquals(30, stored("200301").get("num").getAsInt());
+    }
+
+    private void keyboardHidden() {
+        try {
+            Field field = DGouWuCarFragment_new.class.getDeclaredField("softKeyBoardListener");
+            field.setAccessible(true);
+            Field listener = SoftKeyBoardListener.class.getDeclaredField("listener");
+            listener.setAccessible(true);
+            ((SoftKeyBoardListener.OnSoftKeyBoardChangeListener) listener.get(field.get(cart))).keyBoardHide(600);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void ticksOneASectionAndAll() {
+        showCart();
+        reload(() -> row(R.id.recycleView, 3).findViewById(R.id.goods_iv_check_status).performClick());
+        assertEquals(0, stored("100201").get("selected").getAsInt());
+        assertEquals("合计：¥ 518.00", text(R.id.tv_all_price));
+
+        // the shop section is not all ticked: its tick ticks all of it
+        reload(() -> root.findViewById(R.id.shop_iv_check_status).performClick());
+        assertEquals(1, stored("300201").get("selected").getAsInt());
+        assertEquals(1, stored("100201").get("selected").getAsInt());
+        // the whole cart is ticked now: the bottom tick unticks all
+        reload(() -> root.findViewById(R.id.ll_checked).performClick());
+        assertEquals(0, stored("300101").get("selected").getAsInt());
+        assertEquals(0, stored("200301").get("selected").getAsInt());
+        assertEquals("合计：¥ 0.00", text(R.id.tv_all_price));
+    }
+
+    @Test
+    public void deletesOneTheTickedAndTheInvalid() {
+        showCart();
+        reload(() -> row(R.id.warehouseRecycleView, 0).findViewById(R.id.tv_del).performClick());
+        assertNull(stored("200301"));
+        assertEquals(View.GONE, root.findViewById(R.id.cv_normal_warehouse).getVisibility());
+
+        reload(() -> root.findViewById(R.id.tv_clean).performClick());
+        assertNull(stored("200201"));
+        assertEquals(View.GONE, root.findViewById(R.id.cv_invalid).getVisibility());
+
+        root.findViewById(R.id.tv_edit).performClick();
+        assertEquals("完成", text(R.id.tv_edit));
+        reload(() -> root.findViewById(R.id.tv_delete).performClick());
+        // only the unticked 300201 is left
+        assertEquals(1, lines.size());
+        assertEquals("300201", lines.get(0).getAsJsonObject().get("sku").getAsString());
+    }
+
+    @Test
+    public void anUnapprovedShopSeesNoCart() {
+        com.pelvedex.www.goods.Shop.signIn("702", "2");
+        cart = show();
+        TestGateway.await(() -> true);
+        assertEquals(View.GONE, cart.getView().findViewById(R.id.cv_normal).getVisibility());
+        assertEquals("", ((TextView) cart.getView().findViewById(R.id.tv_all_price)).getText().toString());
+    }
+}
