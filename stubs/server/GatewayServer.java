@@ -71,6 +71,7 @@ public class GatewayServer {
         this.store = store;
         new ShellRoutes(this);
         new CartRoutes(this);
+        new OrderRoutes(this);
     }
 
     /** Registers {@code route} for a path of {@code UrlContent}, given without the gateway root. */
