@@ -98,7 +98,7 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     });
     // This view gets a click handler but no activity field. It is still kept here so unbind can
     // detach its listener.
-    view = Utils.findRequiredView(source, R.id.tv_add_address, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_save, "method 'onViewClicked'");
     viewTvAddAddress = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

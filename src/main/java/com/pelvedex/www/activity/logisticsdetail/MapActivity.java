@@ -24,11 +24,19 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.pelvedex.www.R;
 import com.pelvedex.www.adapter.CommentAdapter;
 import com.pelvedex.www.base.BaseActivity;
+import com.pelvedex.www.bean.BaseBean;
 import com.pelvedex.www.bean.LogisticsInfoBean;
+import com.pelvedex.www.callback.DialogCallback;
+import com.pelvedex.www.http.UrlContent;
 import com.pelvedex.www.util.JsonUtils;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 
@@ -118,8 +126,9 @@ public class MapActivity extends BaseActivity {
     }
 
     /**
-     * The response body that showDetail parses. Coordinates are decimal strings, and the order
-     * holds both the consignor and consignee positions.
+     * The response body that showDetail parses, set by getLogisticsInfo from the gateway; the
+     * text below shows its shape. Coordinates are decimal strings, and the order holds both the
+     * consignor and consignee positions.
      */
     private String json = "{\n" +
             "    \"code\": 200,\n" +
@@ -212,10 +221,22 @@ public class MapActivity extends BaseActivity {
             "}";
 
     /**
-     * Nothing is fetched here; it only calls showDetail.
+     * Fetches the track of the order given as "orderSn", then calls showDetail.
      */
     private void getLogisticsInfo() {
-        showDetail();
+        HashMap<String, String> map = new HashMap<>();
+        map.put("orderSn", getIntent().getStringExtra("orderSn"));
+        OkGo.<String>post(UrlContent.GET_LOGISTICS_INFO).tag(this)
+                .upRequestBody(RequestBody.create(UrlContent.JSON, JsonUtils.toJsonString(map)))
+                .execute(new DialogCallback(this, true) {
+                    @Override
+                    public void onSuccess(Response<String> response) {
+                        comTools.parsingReturnData(JsonUtils.parse(response.body(), BaseBean.class), () -> {
+                            json = response.body();
+                            showDetail();
+                        });
+                    }
+                });
     }
 
     /**

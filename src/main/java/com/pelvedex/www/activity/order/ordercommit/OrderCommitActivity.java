@@ -817,26 +817,7 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
         }
         ViewGroup.LayoutParams layoutParams = rlList.getLayoutParams();
 
-        llUsable.setOnClickListener(v -> {
-            isUnable = 0;
-            tvUsable.setTextColor(getResources().getColor(R.color.black000));
-            viewUsable.setVisibility(View.VISIBLE);
-            tvDisabled.setTextColor(getResources().getColor(R.color.black999));
-            viewDisabled.setVisibility(View.GONE);
-            llSure.setVisibility(View.VISIBLE);
-            // The usable tab uses a 300dp list area with the confirm bar. The disabled tab uses
-            // 390dp without it.
-            layoutParams.height = DisPlayUtils.dip2px(300);
-            rlList.setLayoutParams(layoutParams);
-            rvCouponList.setAdapter(usableCouponListAdapter);
-            if (usableCouponList.size() == 0) {
-                rvCouponList.setVisibility(View.GONE);
-                llNone.setVisibility(View.VISIBLE);
-            } else {
-                rvCouponList.setVisibility(View.VISIBLE);
-                llNone.setVisibility(View.GONE);
-            }
-        });
+        llUsable.setOnClickListener(new OrderCommitCouponClickListener(this, tvUsable, viewUsable, tvDisabled, viewDisabled, llSure, layoutParams, rlList, llNone));
         // isUnable is a field. The confirm button reads it later as the settlement mode.
         llDisabled.setOnClickListener(v -> {
             isUnable = 1;
@@ -894,6 +875,29 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
         });
 
         couponDialog.show();
+    }
+
+    /** The usable tab of the coupon dialog, chosen (OrderCommitCouponClickListener). */
+    void showUsableCoupons(TextView tvUsable, View viewUsable, TextView tvDisabled, View viewDisabled, LinearLayout llSure,
+                           ViewGroup.LayoutParams layoutParams, RelativeLayout rlList, LinearLayout llNone, View v) {
+        isUnable = 0;
+        tvUsable.setTextColor(getResources().getColor(R.color.black000));
+        viewUsable.setVisibility(View.VISIBLE);
+        tvDisabled.setTextColor(getResources().getColor(R.color.black999));
+        viewDisabled.setVisibility(View.GONE);
+        llSure.setVisibility(View.VISIBLE);
+        // The usable tab uses a 300dp list area with the confirm bar. The disabled tab uses
+        // 390dp without it.
+        layoutParams.height = DisPlayUtils.dip2px(300);
+        rlList.setLayoutParams(layoutParams);
+        rvCouponList.setAdapter(usableCouponListAdapter);
+        if (usableCouponList.size() == 0) {
+            rvCouponList.setVisibility(View.GONE);
+            llNone.setVisibility(View.VISIBLE);
+        } else {
+            rvCouponList.setVisibility(View.VISIBLE);
+            llNone.setVisibility(View.GONE);
+        }
     }
 
 

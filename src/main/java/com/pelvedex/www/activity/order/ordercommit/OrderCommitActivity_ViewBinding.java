@@ -51,10 +51,10 @@ public class OrderCommitActivity_ViewBinding implements Unbinder {
     public OrderCommitActivity_ViewBinding(final OrderCommitActivity target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerview, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.rc_order, "field 'recyclerView'", RecyclerView.class);
         View view;
-        view = Utils.findRequiredView(source, R.id.stv_jiesuan, "field 'tv_jiesuan' and method 'onClick'");
-        target.tv_jiesuan = Utils.castView(view, R.id.stv_jiesuan, "field 'tv_jiesuan'", ShapeTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_jiesuan, "field 'tv_jiesuan' and method 'onClick'");
+        target.tv_jiesuan = Utils.castView(view, R.id.tv_jiesuan, "field 'tv_jiesuan'", ShapeTextView.class);
         jiesuanView = view;
         // One shared onClick serves all twelve clickable views, so target.onClick must tell them
         // apart by p0's id. DebouncingOnClickListener drops a click that arrives before the main
@@ -132,8 +132,8 @@ public class OrderCommitActivity_ViewBinding implements Unbinder {
         });
         target.tvOrderCommitWarehouseName = Utils.findRequiredViewAsType(source, R.id.tv_order_commit_warehouse_name, "field 'tvOrderCommitWarehouseName'", TextView.class);
         target.tvOrderCommitWarehouseName1 = Utils.findRequiredViewAsType(source, R.id.tv_order_commit_warehouse_name1, "field 'tvOrderCommitWarehouseName1'", TextView.class);
-        target.warehouseRecycleView = Utils.findRequiredViewAsType(source, R.id.warehouse_recyclview, "field 'warehouseRecycleView'", RecyclerView.class);
-        target.warehouseRecycleView1 = Utils.findRequiredViewAsType(source, R.id.warehouse_recyclview1, "field 'warehouseRecycleView1'", RecyclerView.class);
+        target.warehouseRecycleView = Utils.findRequiredViewAsType(source, R.id.rv_orderWarehouse, "field 'warehouseRecycleView'", RecyclerView.class);
+        target.warehouseRecycleView1 = Utils.findRequiredViewAsType(source, R.id.rv_orderWarehouse1, "field 'warehouseRecycleView1'", RecyclerView.class);
         target.tvWarehouseBottom = Utils.findRequiredViewAsType(source, R.id.tv_warehouse_bottom, "field 'tvWarehouseBottom'", TextView.class);
         target.ivWarehouseBottom = Utils.findRequiredViewAsType(source, R.id.iv_warehouse_bottom, "field 'ivWarehouseBottom'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.ll_warehouse_bottom, "field 'llWarehouseBottom' and method 'onClick'");

@@ -48,6 +48,6 @@ public final class OrderCommitCouponClickListener implements View.OnClickListene
   public final void onClick(View clicked) {
     // The clicked view goes last, after the captured arguments, in the order the activity method
     // declares them.
-    activity._lambda$showCouponDailog$2$OrderCommitActivity(textView, view, textView2, view2, linearLayout, params, relativeLayout, linearLayout2, clicked);
+    activity.showUsableCoupons(textView, view, textView2, view2, linearLayout, params, relativeLayout, linearLayout2, clicked);
   }
 }

@@ -13,7 +13,7 @@ import com.pelvedex.www.util.StatusBarUtils;
 public class DecOneMoreOrderActivity extends BaseActivity {
 
     private FragmentManager mFragmentManager;
-    private DecOneMoreOrderFragment oneMoreOrderFragment;
+    private DecOneMoreOrderFragment oneMoreOrderFragment = new DecOneMoreOrderFragment();
 
     @Override
     public int getLayoutResId() {
