@@ -489,7 +489,7 @@ class OrderRoutes {
             entry.addProperty("fullAddress", address == null ? "" : fullAddress(address));
             for (String key : new String[]{"province", "city", "district"}) entry.addProperty(key, address == null ? 0 : address.get(key).getAsInt());
             entry.addProperty("exhibiName", exhibition.get("exhibiName").getAsString());
-            entry.addProperty("exhibiPhone", exhibition.has("exhibiPhone") ? exhibition.get("exhibiPhone").getAsString() : "");
+            entry.addProperty("exhibiPhone", exhibiPhone(exhibition));
             entry.addProperty("exhibiAddress", exhibition.has("exhibiAddress") ? exhibition.get("exhibiAddress").getAsString() : "");
             entry.addProperty("isCloudOrder", kind);
             entry.addProperty("promType", "0");
@@ -574,7 +574,7 @@ class OrderRoutes {
             order.addProperty("hopeTime", call.param("hopeTime", ""));
             order.addProperty("remark", call.param("remark", ""));
             order.addProperty("consignee", pickup ? text(exhibition, "exhibiName") : text(address, "consignee"));
-            order.addProperty("mobile", pickup ? text(exhibition, "exhibiPhone") : text(address, "mobile"));
+            order.addProperty("mobile", pickup ? exhibiPhone(exhibition) : text(address, "mobile"));
             order.addProperty("fullAddress", pickup ? text(exhibition, "exhibiAddress") : text(address, "fullAddress"));
             for (String key : new String[]{"exhibiName", "exhibiPhone", "goodsPrice", "shippingPrice", "couponPrice", "orderPromAmount", "totalAmount"}) {
                 order.addProperty(key, text(entry, key));
@@ -723,6 +723,13 @@ class OrderRoutes {
     private String fullAddress(JsonObject address) {
         return regionName(address.get("province").getAsString()) + regionName(address.get("city").getAsString())
                 + regionName(address.get("district").getAsString()) + address.get("address").getAsString();
+    }
+
+    /** The phone of the exhibition (sales region) serving the shop. */
+    private String exhibiPhone(JsonObject exhibition) {
+        JsonObject phones = store.db.getAsJsonObject("exhibiPhones");
+        String id = exhibition.get("exhibitionId").getAsString();
+        return phones != null && phones.has(id) ? phones.get(id).getAsString() : "";
     }
 
     private List<JsonObject> regions(String parent) {
