@@ -5,8 +5,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import com.pelvedex.www.http.Constants;
 import com.pelvedex.www.sp.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
@@ -36,6 +38,14 @@ public final class ShopSession {
         ((AppApplication) RuntimeEnvironment.getApplication()).onCreate();
     }
 
+    /** The visitor session WelcomeActivity saves after consent. */
+    public static void visitor() {
+        signIn("648", "3");
+        PreferenceManager.instance().saveToken(Constants.visitorsToken);
+        PreferenceManager.instance().savecurrentUserId("467");
+        ((AppApplication) RuntimeEnvironment.getApplication()).onCreate();
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -43,6 +53,16 @@ public final class ShopSession {
     /** A second later: the screens take taps closer together than that as one. */
     public static void later() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /**
+     * Taps a view a second after the last tap, then lets the tap's follow-ups run (the bindings
+     * take taps only after their previous one has settled).
+     */
+    public static void tap(View view) {
+        later();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Presses the positive button of the latest CommomDialog. */

@@ -35,14 +35,12 @@ public class AccountScreensTest {
         ShopSession.signIn("702", "2");
         ApproveActivity approve = Robolectric.buildActivity(ApproveActivity.class, new Intent().putExtra("userStatus", "2")).setup().get();
         type(approve.findViewById(R.id.edit_shop_name), "李记餐饮");
-        ShopSession.later();
-        approve.findViewById(R.id.tv_submit).performClick();
+        ShopSession.tap(approve.findViewById(R.id.tv_submit));
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
 
         type(approve.findViewById(R.id.edit_real_name), "李四");
         type(approve.findViewById(R.id.edit_shop_address), "杭州市西湖区文三路1号");
-        ShopSession.later();
-        approve.findViewById(R.id.tv_submit).performClick();
+        ShopSession.tap(approve.findViewById(R.id.tv_submit));
         TestGateway.await(approve::isFinishing);
         assertEquals("0", PreferenceManager.instance().getuserStatus());
         assertEquals("0", user("702").get("userStatus").getAsString());
@@ -54,15 +52,13 @@ public class AccountScreensTest {
         SetNewPwdActivity setPwd = Robolectric.buildActivity(SetNewPwdActivity.class).setup().get();
         type(setPwd.findViewById(R.id.edit_pwd_one), "246810");
         type(setPwd.findViewById(R.id.edit_pwd_two), "246811");
-        setPwd.findViewById(R.id.tv_confirm).performClick();
+        ShopSession.tap(setPwd.findViewById(R.id.tv_confirm));
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
-        ShopSession.later();
-        setPwd.findViewById(R.id.iv_pwd_two_eye).performClick();
+        ShopSession.tap(setPwd.findViewById(R.id.iv_pwd_two_eye));
         assertTrue(setPwd.findViewById(R.id.iv_pwd_two_eye).isSelected());
         type(setPwd.findViewById(R.id.edit_pwd_two), "246810");
-        ShopSession.later();
-        setPwd.findViewById(R.id.tv_confirm).performClick();
+        ShopSession.tap(setPwd.findViewById(R.id.tv_confirm));
         TestGateway.await(setPwd::isFinishing);
         assertEquals("246810", user("701").get("password").getAsString());
     }

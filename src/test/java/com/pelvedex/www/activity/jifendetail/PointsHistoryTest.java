@@ -58,12 +58,12 @@ public class PointsHistoryTest {
         assertEquals(12, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, history.findViewById(R.id.ll_content).getVisibility());
 
-        history.findViewById(R.id.ll_zhichu).performClick();
+        ShopSession.tap(history.findViewById(R.id.ll_zhichu));
         TestGateway.await(() -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() == 4);
         assertEquals("兑换礼品", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_jifen_title)).getText().toString());
         assertEquals("-100", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_jifen_num)).getText().toString());
 
-        history.findViewById(R.id.tv_integral_rules).performClick();
+        ShopSession.tap(history.findViewById(R.id.tv_integral_rules));
         IntegralRulesActivity rules = Robolectric.buildActivity(IntegralRulesActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
         TestGateway.await(() -> text(rules, R.id.web_view_integral_rules).contains("每1元积1分"));
     }

@@ -30,8 +30,7 @@ public class LegalPagesTest {
     @Test
     public void privacyLinkOpensTheOnlinePage() {
         AboutUseActivity about = Robolectric.buildActivity(AboutUseActivity.class).setup().get();
-        ShopSession.later();
-        about.findViewById(R.id.yszc).performClick();
+        ShopSession.tap(about.findViewById(R.id.yszc));
         Intent intent = shadowOf(about).getNextStartedActivity();
 
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();

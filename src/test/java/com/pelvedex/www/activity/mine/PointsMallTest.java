@@ -57,7 +57,7 @@ public class PointsMallTest {
         TestGateway.await(() -> text(detail, R.id.tv_integral_goods_detail_bottom).equals("立即兑换"));
         assertEquals("10元全场代金券", text(detail, R.id.tv_goods_name));
 
-        detail.findViewById(R.id.tv_integral_goods_detail_bottom).performClick();
+        ShopSession.tap(detail.findViewById(R.id.tv_integral_goods_detail_bottom));
         ShopSession.confirmDialog();
         TestGateway.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(ExchangeSuccessfulActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
@@ -111,8 +111,7 @@ public class PointsMallTest {
     }
 
     private static void exchange(IntegralGoodsDetailActivity detail) {
-        View button = detail.findViewById(R.id.tv_integral_goods_detail_bottom);
-        button.performClick();
+        ShopSession.tap(detail.findViewById(R.id.tv_integral_goods_detail_bottom));
         ShopSession.confirmDialog();
     }
 }

@@ -1,0 +1,70 @@
+package com.pelvedex.www.activity.mine;
+
+import static com.pelvedex.www.ShopSession.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.pelvedex.www.R;
+import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.activity.MainActivity;
+import com.pelvedex.www.http.Constants;
+import com.pelvedex.www.sp.PreferenceManager;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * J28: the profile opened from Mine's header; logging out, or deleting the account from there,
+ * leaves the app with the visitor session.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SignOutTest {
+
+    @Rule
+    public TestGateway gateway = new TestGateway();
+
+    private UserInfoActivity info;
+
+    @Before
+    public void openProfile() {
+        ShopSession.signIn("701", "1");
+        // what Mine's header sends
+        info = Robolectric.buildActivity(UserInfoActivity.class, new Intent()
+                .putExtra("avatar", "").putExtra("realName", "张三").putExtra("mobile", "13800138000")).setup().get();
+    }
+
+    @Test
+    public void logoutReturnsToTheVisitorSession() {
+        assertEquals("13800138000", text(info, R.id.tv_user_phone));
+        ShopSession.tap(info.findViewById(R.id.tv_Quit));
+        ShopSession.confirmDialog();
+        TestGateway.await(() -> shadowOf(info).peekNextStartedActivity() != null);
+
+        assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(Constants.visitorsToken, PreferenceManager.instance().getToken());
+        assertNull(gateway.server.store.userByToken("token-701"));
+    }
+
+    @Test
+    public void deletedAccountIsGone() {
+        ShopSession.tap(info.findViewById(R.id.tv_right));
+        Intent intent = shadowOf(info).getNextStartedActivity();
+        UserOutDeleteActivity delete = Robolectric.buildActivity(UserOutDeleteActivity.class, intent).setup().get();
+        ShopSession.tap(delete.findViewById(R.id.tv_Quit));
+        ShopSession.confirmDialog();
+        TestGateway.await(delete::isFinishing);
+
+        assertEquals(Constants.visitorsToken, PreferenceManager.instance().getToken());
+        assertEquals("648", PreferenceManager.instance().getUserId());
+        gateway.server.store.db.getAsJsonArray("users").forEach(u ->
+                assertEquals(false, "701".equals(u.getAsJsonObject().get("userId").getAsString())));
+    }
+}

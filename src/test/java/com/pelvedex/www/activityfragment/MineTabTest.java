@@ -1,0 +1,92 @@
+package com.pelvedex.www.activityfragment;
+
+import static com.pelvedex.www.ShopSession.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.pelvedex.www.R;
+import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.activity.approve.ApproveActivity;
+import com.pelvedex.www.activity.coupons.CouponsActivity;
+import com.pelvedex.www.activity.login.LoginActivity;
+import com.pelvedex.www.activity.mine.ShoppingMallListBackUpActivity;
+import com.pelvedex.www.activity.order.orderdeclare.DeclareOrderListActivity;
+import com.pelvedex.www.sp.PreferenceManager;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J27: the mine tab shows the shop, its points, coupons and orders to handle, and opens its rows;
+ * the rows are gated: a visitor is sent to login, a rejected shop is offered certification.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MineTabTest {
+
+    @Rule
+    public TestGateway gateway = new TestGateway();
+
+    private AppCompatActivity host;
+
+    private View openMine() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EMineFragment()).commitNow();
+        return host.findViewById(R.id.swipe_refresh);
+    }
+
+    @Test
+    public void approvedShopSeesItsAccountAndOpensItsRows() {
+        ShopSession.signIn("701", "1");
+        openMine();
+        TestGateway.await(() -> text(host, R.id.tv_name).equals("张记冻品") && text(host, R.id.tv_youhuiquan_num).equals("3"));
+        assertEquals("350", text(host, R.id.tv_jifen_num));
+        assertEquals("1", text(host, R.id.tv_daifukuan_num));
+        assertEquals(View.VISIBLE, host.findViewById(R.id.tv_daishouhuo_num).getVisibility());
+        assertEquals("0571-88886666", PreferenceManager.instance().getExhibiPhone());
+
+        assertEquals(CouponsActivity.class.getName(), tap(R.id.ll_youhuiquan).getComponent().getClassName());
+        assertEquals(ShoppingMallListBackUpActivity.class.getName(), tap(R.id.ll_jifenstore).getComponent().getClassName());
+        Intent orders = tap(R.id.ll_daifahuo);
+        assertEquals(DeclareOrderListActivity.class.getName(), orders.getComponent().getClassName());
+        assertEquals(2, orders.getIntExtra("targetDeclarePageIndex", -1));
+    }
+
+    @Test
+    public void visitorIsSentToLogin() {
+        ShopSession.visitor();
+        openMine();
+        TestGateway.await(() -> text(host, R.id.tv_name).equals("登录"));
+        assertEquals(LoginActivity.class.getName(), tap(R.id.ll_jifen).getComponent().getClassName());
+    }
+
+    @Test
+    public void rejectedShopIsOfferedCertification() {
+        ShopSession.signIn("702", "2");
+        openMine();
+        TestGateway.await(() -> text(host, R.id.tv_name).equals("李记餐饮"));
+        assertNull(tap(R.id.ll_youhuiquan));
+        assertEquals("审核失败", ShadowToast.getTextOfLatestToast());
+
+        assertNull(tap(R.id.img_approve));
+        ShopSession.confirmDialog();
+        Intent approve = shadowOf(host).getNextStartedActivity();
+        assertEquals(ApproveActivity.class.getName(), approve.getComponent().getClassName());
+        assertEquals("2", approve.getStringExtra("userStatus"));
+    }
+
+    private Intent tap(int id) {
+        ShopSession.tap(host.findViewById(id));
+        return shadowOf(host).getNextStartedActivity();
+    }
+}
