@@ -5,6 +5,9 @@ import android.text.TextUtils;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.HttpHeaders;
+import com.scwang.smart.refresh.footer.ClassicsFooter;
+import com.scwang.smart.refresh.header.ClassicsHeader;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.pelvedex.www.http.Constants;
 import com.pelvedex.www.sp.PreferenceManager;
 
@@ -20,6 +23,12 @@ public class AppApplication extends Application {
 
     /** The push registration id, set when push registration answers; sent with the login. */
     public static String jiGuangDevicesToken;
+
+    static {
+        // the pull-to-refresh and load-more views of every SmartRefreshLayout, which no layout names
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator((context, layout) -> new ClassicsHeader(context));
+        SmartRefreshLayout.setDefaultRefreshFooterCreator((context, layout) -> new ClassicsFooter(context));
+    }
 
     @Override
     public void onCreate() {
