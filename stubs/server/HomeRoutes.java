@@ -609,6 +609,22 @@ class HomeRoutes {
         return rows;
     }
 
+    /**
+     * The terms of a prmtype 8 promotion in force for sku (the cart area's {@code promotions}), or
+     * null: the lists then show its price and send a tap on the cart button to the detail.
+     */
+    private JsonObject presale(String sku) {
+        if (!store.db.has("promotions")) return null;
+        String now = LocalDateTime.now().format(TIME);
+        for (JsonObject p : rows("promotions")) {
+            if ("8".equals(p.get("prmtype").getAsString()) && p.has("goods") && p.getAsJsonObject("goods").has(sku)
+                    && p.get("starttime").getAsString().compareTo(now) <= 0 && now.compareTo(p.get("endtime").getAsString()) < 0) {
+                return p.getAsJsonObject("goods").getAsJsonObject(sku);
+            }
+        }
+        return null;
+    }
+
     /** A goods row under every name the lists' beans read, with the caller's count in the cart. */
     private JsonObject goodsRow(JsonObject g, Store.User user) {
         int inCart = 0;
@@ -627,12 +643,13 @@ class HomeRoutes {
         row.addProperty("shopPrice", g.get("shopPrice").getAsString());
         row.addProperty("price", g.get("shopPrice").getAsString());
         row.addProperty("stocksPrice", g.get("stocksPrice").getAsString());
-        row.addProperty("straights", "");
+        JsonObject presale = presale(g.get("sku").getAsString());
+        row.addProperty("straights", presale == null ? "" : presale.get("straights").getAsString());
         for (String stock : new String[]{"stocks", "storeCount", "useCount"}) row.addProperty(stock, g.get("storeCount").getAsInt());
         row.addProperty("minBuy", g.get("minBuy").getAsInt());
         row.addProperty("isCopyCode", g.get("isCopyCode").getAsString());
         row.addProperty("conditions", conditions(g));
-        row.addProperty("prmtype", "0");
+        row.addProperty("prmtype", presale == null ? "0" : "8");
         row.addProperty("goodsType", 0);
         row.addProperty("sellingUnitName", g.get("sellingUnitName").getAsString());
         row.addProperty("brandId", g.get("brandId").getAsString());

@@ -2281,13 +2281,13 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
         // countdown of under a day always does. The round trip through a string leaves the number
         // unchanged.
         int sss = Integer.parseInt(sss1.intValue() + "");
-        if (sss <= 60) {
+        if (sss < 60) {
             second = sss;
         } else {
             minute = sss / 60;
             second = sss % 60;
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hours = minute / 60;
             minute = minute % 60;
         }
