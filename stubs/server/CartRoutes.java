@@ -158,6 +158,9 @@ class CartRoutes {
             return Store.ok();
         });
 
+        collection(gw);
+        receipt(gw);
+
         // ZAIGUANGUANG: the goods of a 满赠 promotion (skus), paged, with the caller's cart count.
         gw.route("goods/promotiongift/xcxActivitiesGoods", call -> {
             List<JsonObject> all = new ArrayList<>();
@@ -212,6 +215,131 @@ class CartRoutes {
                     : "还差" + money.subtract(sum).stripTrailingZeros().toPlainString() + "元可得赠品");
             return answer;
         });
+    }
+
+    /** My collection: the collected goods, deleting some, and a collected goods' specs. */
+    private void collection(GatewayServer gw) {
+        // COLLECTLIST: the caller's collected goods, at the price of their first spec.
+        gw.route("basegoods/goodsCollection/getCollection", call -> {
+            if (call.user == null) return Store.answer(401, "请先登录");
+            JsonArray list = new JsonArray();
+            for (JsonElement e : store.userList("collections", call.user)) {
+                JsonObject goods = specs(e.getAsJsonObject().get("goodsId").getAsString()).get(0);
+                JsonObject item = new JsonObject();
+                item.add("id", e.getAsJsonObject().get("id"));
+                for (String key : Arrays.asList("goodsId", "goodsName", "thumbnailImageUrl", "sellingUnitName")) {
+                    item.addProperty(key, goods.get(key).getAsString());
+                }
+                item.addProperty("price", price(goods));
+                list.add(item);
+            }
+            JsonObject answer = Store.ok();
+            answer.add("list", list);
+            return answer;
+        });
+
+        // COLLECT_DELETE: removes the collected goods of ids.
+        gw.route("basegoods/goodsCollection/delect", call -> {
+            if (call.user == null) return Store.answer(401, "请先登录");
+            JsonArray ids = call.body.getAsJsonArray("ids");
+            JsonArray kept = new JsonArray();
+            for (JsonElement e : store.userList("collections", call.user)) {
+                if (!ids.contains(e.getAsJsonObject().get("id"))) kept.add(e);
+            }
+            store.db.getAsJsonObject("collections").add(call.user.id(), kept);
+            return Store.ok();
+        });
+
+        // GOODS_SPEC_DETAIL: the specs of goods id, with the caller's cart count of each.
+        gw.route("basegoods/AppGroupGoods/getGoodsSpec", call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject spec : specs(call.param("id", ""))) {
+                JsonObject item = new JsonObject();
+                item.add("sku", spec.get("sku"));
+                item.add("item", spec.get("item"));
+                item.addProperty("price", price(spec));
+                for (String key : Arrays.asList("storeCount", "minBuy", "isCopyCode", "isCloudStatus")) item.add(key, spec.get(key));
+                JsonObject line = call.user == null ? null : cartLine(call.user, spec.get("sku").getAsString());
+                item.addProperty("cartNum", line == null ? 0 : line.get("num").getAsInt());
+                list.add(item);
+            }
+            if (list.size() == 0) return Store.answer(500, "商品不存在");
+            JsonObject answer = Store.ok();
+            answer.add("list", list);
+            return answer;
+        });
+    }
+
+    /** An order's receipt: confirmed as ordered, or with goods short (an after-sales record). */
+    private void receipt(GatewayServer gw) {
+        // BUSAPP_ORDER_CONFIRM: an order on its way (2) or waiting for pickup (5) is received (3).
+        gw.route("businessorder/busAppOrder/confirmOrder", call -> {
+            JsonObject order = arriving(call);
+            if (order == null) return Store.answer(500, "当前订单状态不可确认收货");
+            order.addProperty("orderStatus", "3");
+            return Store.ok();
+        });
+
+        // BUSAPP_ORDER_CREATE_DIFF: received with goods short: a refund of them waits for review.
+        gw.route("businessorder/busAppOrder/createDifference", call -> {
+            JsonObject order = arriving(call);
+            if (order == null) return Store.answer(500, "当前订单状态不可确认收货");
+            JsonArray rows = new JsonArray();
+            BigDecimal amount = BigDecimal.ZERO;
+            for (JsonElement e : call.body.getAsJsonArray("goods")) {
+                String sku = e.getAsJsonObject().get("sku").getAsString();
+                int num = e.getAsJsonObject().get("num").getAsInt();
+                for (JsonElement g : order.getAsJsonArray("orderGoodsList")) {
+                    JsonObject goods = g.getAsJsonObject();
+                    if (!goods.get("sku").getAsString().equals(sku) || num > goods.get("goodsNum").getAsInt()) continue;
+                    JsonObject row = new JsonObject();
+                    row.add("goodsName", goods.get("goodsName"));
+                    row.add("imgUrl", goods.get("thumbnailImageUrl"));
+                    row.addProperty("snum", String.valueOf(num));
+                    row.add("specKeyName", goods.get("specKeyName"));
+                    row.add("theUnitPrice", goods.get("goodsPrice"));
+                    rows.add(row);
+                    amount = amount.add(goods.get("goodsPrice").getAsBigDecimal().multiply(new BigDecimal(num)));
+                }
+            }
+            if (rows.size() == 0) return Store.answer(500, "请选择差异商品");
+            JsonArray returns = store.userList("returnOrders", call.user);
+            JsonObject record = new JsonObject();
+            record.addProperty("refundOrderSn", "R" + order.get("orderSn").getAsString().replaceAll("\\D", "") + returns.size());
+            record.add("orderSn", order.get("orderSn"));
+            record.addProperty("refundType", "少货退款");
+            record.addProperty("refundAmount", amount.setScale(2).toPlainString());
+            record.addProperty("applyTime", LocalDateTime.now().format(TIME));
+            record.addProperty("reason", call.param("reason", ""));
+            record.addProperty("description", call.param("description", ""));
+            record.addProperty("refuseReason", "");
+            record.addProperty("status", "待审核");
+            record.add("mobile", order.get("exhibiPhone"));
+            record.add("rnGoodsList", rows);
+            returns.add(record);
+            order.addProperty("orderStatus", "3");
+            return Store.ok();
+        });
+    }
+
+    /** The caller's order of orderSn while it is on its way or waiting for pickup, else null. */
+    private JsonObject arriving(GatewayServer.Call call) {
+        if (call.user == null) return null;
+        for (JsonElement e : store.userList("orders", call.user)) {
+            JsonObject order = e.getAsJsonObject();
+            String status = order.get("orderStatus").getAsString();
+            if (order.get("orderSn").getAsString().equals(call.param("orderSn", ""))
+                    && ("2".equals(status) || "5".equals(status))) return order;
+        }
+        return null;
+    }
+
+    private List<JsonObject> specs(String goodsId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : store.db.getAsJsonArray("goods")) {
+            if (e.getAsJsonObject().get("goodsId").getAsString().equals(goodsId)) out.add(e.getAsJsonObject());
+        }
+        return out;
     }
 
     /** The detail of one product: its specs, the other specs bound to it, coupons and promotions. */
@@ -376,6 +504,9 @@ class CartRoutes {
         JsonObject answer = Store.ok();
         answer.add("cartList", valid);
         answer.add("failCart", failed);
+        JsonArray all = valid.deepCopy();
+        all.addAll(failed);
+        answer.add("list", all);                   // the same lines in one list (DGouWuCarFragment)
         answer.add("promList", proms);
         answer.add("promCouponList", promCoupons);
         answer.addProperty("totalCount", count);

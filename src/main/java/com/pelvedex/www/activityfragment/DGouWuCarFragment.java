@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class DGouWuCarFragment extends BaseLazyFragment {
     private String TAG="BGouWuCarFragment";
-    @BindView(R.id.recycleView)
+    @BindView(R.id.recycle_view)
     RecyclerView recycleView;
     @BindView(R.id.tv_edit)
     ShapeTextView tvEdit;
@@ -73,9 +73,9 @@ public class DGouWuCarFragment extends BaseLazyFragment {
     ShapeTextView tvDelete;
     @BindView(R.id.ll_checked)
     LinearLayout llChecked;
-    @BindView(R.id.rl_no_data)
+    @BindView(R.id.ll_empty)
     LinearLayout rlNoData;
-    @BindView(R.id.invalidRecycleView)
+    @BindView(R.id.invalid_recycle_view)
     RecyclerView invalidRecycleView;
     private List<CartListBean.DataItem> invalidAllList=new ArrayList<>();
     private List<CartListBean.DataItem> invalidList = new ArrayList<>();
@@ -90,16 +90,17 @@ public class DGouWuCarFragment extends BaseLazyFragment {
     RelativeLayout rlBottom;
     @BindView(R.id.iv_bottom_all_select)
     ImageView ivBottomAllSelect;
-    @BindView(R.id.tv_invalid_num)
+    @BindView(R.id.tv_invalidNum)
     TextView tvInvalidNum;
     @BindView(R.id.tv_all_price)
     TextView tvAllPrice;
+    TextView tvAllSelect;
     private GouwucheAnimator animator;
     private boolean isBottomButtonSelect=false;
     private boolean isNetError=false;
     @BindView(R.id.rl_no_net)
     RelativeLayout rlNoNet;
-    @BindView(R.id.stv_reload)
+    @BindView(R.id.tv_reload)
     ShapeTextView stvReload;
     private HashMap<String,String>changeParams=new HashMap<>();
     private CommomDialog goodsCountErrorDialog;
@@ -115,7 +116,7 @@ public class DGouWuCarFragment extends BaseLazyFragment {
     LinearLayout ll_invalid_menu;
     @BindView(R.id.tv_invalid_menu)
     TextView tv_invalid_menu;
-    @BindView(R.id.cvNormalWarehouse)
+    @BindView(R.id.cv_normal_warehouse)
     CardView cvNormalWarehouse;
     @BindView(R.id.cv_normal)
     CardView cv_normal;
@@ -129,7 +130,7 @@ public class DGouWuCarFragment extends BaseLazyFragment {
     ImageView warehouseIvCheckStatus;
     @BindView(R.id.warehouseRecycleView)
     RecyclerView warehouseRecycleView;
-    @BindView(R.id.cardView)
+    @BindView(R.id.card_view)
     CardView cardView;
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -539,7 +540,7 @@ public class DGouWuCarFragment extends BaseLazyFragment {
         animator.initAlphaAnimator();
     }
 
-    @OnClick({R.id.tv_clean, R.id.ll_invalid_menu, R.id.rl_no_data, R.id.tv_edit,R.id.shop_iv_check_status,R.id.warehouse_iv_check_status, R.id.ll_checked, R.id.tv_delete, R.id.tv_jiesuan, R.id.stv_reload})
+    @OnClick({R.id.tv_clean, R.id.ll_invalid_menu, R.id.ll_empty, R.id.tv_edit,R.id.shop_iv_check_status,R.id.warehouse_iv_check_status, R.id.ll_checked, R.id.tv_delete, R.id.tv_jiesuan, R.id.tv_reload})
     public void onViewClicked(View view) {
         // selectList is built fresh on each click and only filled by the select cases.
         List<Map<String,String>>selectList=new ArrayList<>();
@@ -576,7 +577,7 @@ public class DGouWuCarFragment extends BaseLazyFragment {
                     }
                 }
                 break;
-            case R.id.rl_no_data:
+            case R.id.ll_empty:
                 // Tapping the empty view opens MainActivity and posts MainEvent(2).
                 startActivity(MainActivity.class);
                 EventBus.getDefault().post(new MainEvent(2));
@@ -659,7 +660,7 @@ public class DGouWuCarFragment extends BaseLazyFragment {
                 if (isFastClick()) return;
                 settlementGoods();
                 break;
-            case R.id.stv_reload:
+            case R.id.tv_reload:
                 if (isFastClick())return;
                 requestCarList();
                 break;

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -18,7 +19,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.activity.order.ordercommit.OrderCommitActivity;
 import com.pelvedex.www.activityfragment.DGouWuCarFragment_new;
+import com.pelvedex.www.bean.Cart;
 import com.pelvedex.www.util.SoftKeyBoardListener;
 
 import org.junit.Before;
@@ -31,6 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import server.Store;
 
@@ -89,6 +95,11 @@ public class CartTest {
     /** Waits for a reload to end (the list answered and the bottom bar recomputed). */
     private void awaitTotal() {
         TestGateway.await(() -> text(R.id.tv_all_price).startsWith("合计"));
+    }
+
+    private void tap(int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        root.findViewById(id).performClick();
     }
 
     /** Taps (a second later than the last, so no tap counts as a double tap) and waits for the reload. */
@@ -199,6 +210,37 @@ public class CartTest {
         // only the unticked 300201 is left
         assertEquals(1, lines.size());
         assertEquals("300201", lines.get(0).getAsJsonObject().get("sku").getAsString());
+    }
+
+    @Test
+    public void checksOutTheTickedValidGoodsOnly() {
+        showCart();
+        tap(R.id.tv_jiesuan);
+        TestGateway.await(() -> shadowOf(cart.getActivity()).peekNextStartedActivity() != null);
+        Intent order = shadowOf(cart.getActivity()).getNextStartedActivity();
+        assertEquals(OrderCommitActivity.class.getName(), order.getComponent().getClassName());
+        List<String> skus = new ArrayList<>();
+        for (Cart line : (List<Cart>) order.getSerializableExtra("cartListProm")) skus.add(line.getSku());
+        // not the unticked 300201, not the sold-out 200201
+        assertEquals(Arrays.asList("100201", "300101", "200301"), skus);
+        assertTrue(((List<?>) order.getSerializableExtra("promCouponList")).isEmpty());
+    }
+
+    @Test
+    public void aLineOverItsStockStopsTheCheckOut() {
+        stored("100201").addProperty("num", 5);
+        showCart();
+        reload(() -> root.findViewById(R.id.tv_jiesuan).performClick());
+        assertEquals("猪前腿肉库存不足，最多可购买3", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(cart.getActivity()).getNextStartedActivity());
+    }
+
+    @Test
+    public void nothingTickedNothingToCheckOut() {
+        for (JsonElement e : lines) e.getAsJsonObject().addProperty("selected", 0);
+        showCart();
+        tap(R.id.tv_jiesuan);
+        assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

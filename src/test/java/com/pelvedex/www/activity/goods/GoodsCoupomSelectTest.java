@@ -1,0 +1,25 @@
+package com.pelvedex.www.activity.goods;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import com.pelvedex.www.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** J19: the 满赠 twin screen nothing starts opens on its layout with its title and back button. */
+@RunWith(RobolectricTestRunner.class)
+public class GoodsCoupomSelectTest {
+
+    @Test
+    public void opensWithItsTitleAndGoesBack() {
+        GoodsCoupomSelectActivity page = Robolectric.buildActivity(GoodsCoupomSelectActivity.class).setup().get();
+        assertEquals("满赠活动", ((TextView) page.findViewById(R.id.title)).getText().toString());
+        page.findViewById(R.id.img_back).performClick();
+        assertEquals(true, page.isFinishing());
+    }
+}
