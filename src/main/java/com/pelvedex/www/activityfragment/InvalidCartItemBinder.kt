@@ -1,9 +1,11 @@
 package com.pelvedex.www.activityfragment
 
+import android.content.Intent
 import android.os.Bundle
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.pelvedex.www.R
+import com.pelvedex.www.activity.goods.GoodsDetailActivity
 import com.pelvedex.www.adapter.CommentAdapter
 import com.pelvedex.www.bean.Cart
 import com.pelvedex.www.util.GlideUtils
@@ -72,6 +74,7 @@ internal class InvalidCartItemBinder(
                     b.putString("id", "" + cart.goodsId)
                     b.putString("sku", cart.sku)
                     b.putBoolean("fromCart", true)
+                    setup.context.startActivity(Intent(setup.context, GoodsDetailActivity::class.java).putExtras(b))
                 }
             }
         }

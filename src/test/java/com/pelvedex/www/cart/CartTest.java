@@ -19,6 +19,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.activity.goods.GoodsDetailActivity;
 import com.pelvedex.www.activity.order.ordercommit.OrderCommitActivity;
 import com.pelvedex.www.activityfragment.DGouWuCarFragment_new;
 import com.pelvedex.www.bean.Cart;
@@ -241,6 +242,23 @@ public class CartTest {
         showCart();
         tap(R.id.tv_jiesuan);
         assertEquals("您还没有选择商品哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRowAndASoldOutRowOpenTheirDetail() {
+        showCart();
+        row(R.id.recycleView, 3).findViewById(R.id.content).performClick();
+        Intent detail = shadowOf(cart.getActivity()).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("1002", detail.getStringExtra("id"));
+        assertEquals("100201", detail.getStringExtra("sku"));
+        assertTrue(detail.getBooleanExtra("fromCart", false));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(R.id.invalidRecycleView, 0).performClick();
+        detail = shadowOf(cart.getActivity()).getNextStartedActivity();
+        assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("200201", detail.getStringExtra("sku"));
     }
 
     @Test
