@@ -254,7 +254,8 @@ public class CartTest {
         assertEquals("100201", detail.getStringExtra("sku"));
         assertTrue(detail.getBooleanExtra("fromCart", false));
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the invalid rows' double-tap guard (CommentAdapter's) is one clock for all lists, kept across tests
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
         row(R.id.invalidRecycleView, 0).performClick();
         detail = shadowOf(cart.getActivity()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -1,4 +1,6 @@
-package com.pelvedex.www.activity.goods;
+package com.pelvedex.www.activity;
+
+import com.pelvedex.www.activity.goods.GoodsCoupomSelectActivity;
 
 import static org.junit.Assert.assertEquals;
 
