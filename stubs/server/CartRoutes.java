@@ -33,7 +33,7 @@ class CartRoutes {
             JsonObject goods = store.goodsBySku(call.param("sku", ""));
             if (goods == null) return Store.answer(500, "商品不存在");
             int num = call.intParam("goodsNum", 0);
-            if (num > goods.get("storeCount").getAsInt()) return Store.answer(500, "库存不足");
+            if (num > maxNum(goods)) return Store.answer(500, "库存不足");
             JsonArray cart = store.userList("carts", call.user);
             JsonObject line = null;
             for (JsonElement e : cart) {
