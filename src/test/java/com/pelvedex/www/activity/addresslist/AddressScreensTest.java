@@ -51,7 +51,7 @@ public class AddressScreensTest {
     }
 
     private JsonArray storedAddresses() {
-        return gateway.server.store.userList("addresses", gateway.server.store.userByToken("token-701"));
+        return ShopUser.stored(gateway, "addresses");
     }
 
     /** The add form as the list's "新增收货地址" opens it, with the region tree loaded. */
