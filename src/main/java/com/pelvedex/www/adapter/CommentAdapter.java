@@ -40,10 +40,13 @@ public abstract class CommentAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
 
     public abstract void setEvent(BaseViewHolder holder, T item, int position);
 
-    /** True when this tap follows the previous one (in any list) too closely to count. */
+    /**
+     * True when this tap follows the previous one (in any list) too closely to count. The time
+     * since boot starts again with a new process (or test), so a last tap "after" now is old.
+     */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now - lastClickTime < 500;
+        boolean fast = now >= lastClickTime && now - lastClickTime < 500;
         if (!fast) {
             lastClickTime = now;
         }

@@ -18,6 +18,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.guoquan.yunpu.util.ComTools;
 import com.pelvedex.www.R;
+import com.pelvedex.www.activity.approve.ApproveActivity;
+import com.pelvedex.www.activity.login.LoginActivity;
 import com.pelvedex.www.dialog.CommomDialog;
 import com.pelvedex.www.dialog.LoadingDialog;
 import com.pelvedex.www.http.Constants;
@@ -38,9 +40,6 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends AppCompatActivity {
 
-    /** Screens of later areas, started by name so the base does not depend on them. */
-    static final String LOGIN_ACTIVITY = "com.pelvedex.www.activity.login.LoginActivity";
-    static final String APPROVE_ACTIVITY = "com.pelvedex.www.activity.approve.ApproveActivity";
 
     /** Taps closer together than this count as one (isFastClick). */
     static final long FAST_CLICK_MS = 500;
@@ -204,7 +203,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     static boolean userStatus(Activity activity) {
         String userStatus = PreferenceManager.instance().getuserStatus();
         if (Constants.visitorsToken.equals(PreferenceManager.instance().getToken())) {
-            activity.startActivity(new Intent().setClassName(activity, LOGIN_ACTIVITY));
+            activity.startActivity(new Intent(activity, LoginActivity.class));
             return false;
         }
         switch (userStatus) {
@@ -224,7 +223,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             case "3":
                 new CommomDialog(activity, "认证后即可查看商品价格及购买\n现在认证？", (dialog, confirm) -> {
                     if (confirm) {
-                        Intent intent = new Intent().setClassName(activity, APPROVE_ACTIVITY);
+                        Intent intent = new Intent(activity, ApproveActivity.class);
                         intent.putExtra("userStatus", userStatus);
                         activity.startActivity(intent);
                     }

@@ -155,11 +155,11 @@ public class HomeTabTest {
         RecyclerView floorGoods = view(R.id.rv_goods_sign_list);
         TestGateway.await(() -> floorGoods.getAdapter().getItemCount() == 11);
         Ui.row(floorGoods, 1, R.id.img_goods_sign_item_gouwuche).performClick();
-        Store.User shop = gateway.server.store.userByToken("token-701");
-        TestGateway.await(() -> gateway.server.store.userList("carts", shop).size() == 1);
-        assertEquals("300101", gateway.server.store.userList("carts", shop).get(0).getAsJsonObject().get("sku").getAsString());
+        // the row shows the count once the answer is back
+        TestGateway.await(() -> "1".equals(((TextView) Ui.row(floorGoods, 1, R.id.tv_goods_sign_item_goods_num)).getText().toString()));
         TextView badge = (TextView) Ui.row(floorGoods, 1, R.id.tv_goods_sign_item_goods_num);
-        assertEquals("1", badge.getText().toString());
+        Store.User shop = gateway.server.store.userByToken("token-701");
+        assertEquals("300101", gateway.server.store.userList("carts", shop).get(0).getAsJsonObject().get("sku").getAsString());
         assertEquals(View.VISIBLE, badge.getVisibility());
     }
 

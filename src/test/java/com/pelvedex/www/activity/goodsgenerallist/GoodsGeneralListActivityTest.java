@@ -83,10 +83,9 @@ public class GoodsGeneralListActivityTest {
         TestGateway.await(() -> list.getAdapter().getItemCount() == 4);
         Ui.row(list, 3, R.id.img_goods_sign_item_gouwuche).performClick();
         Store.User shop = gateway.server.store.userByToken("token-701");
-        TestGateway.await(() -> gateway.server.store.userList("carts", shop).size() == 1);
-        // 巴沙鱼柳 is sold two at a time
+        // the row shows the new count once the answer is back; 巴沙鱼柳 is sold two at a time
+        TestGateway.await(() -> "2".equals(((TextView) Ui.row(list, 3, R.id.tv_goods_sign_item_goods_num)).getText().toString()));
         assertEquals(2, gateway.server.store.userList("carts", shop).get(0).getAsJsonObject().get("num").getAsInt());
-        assertEquals("2", ((TextView) Ui.row(list, 3, R.id.tv_goods_sign_item_goods_num)).getText().toString());
     }
 
     @Test
