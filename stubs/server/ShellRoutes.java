@@ -3,7 +3,7 @@ package server;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-/** Endpoints of the start: the visitor's region. */
+/** Endpoints of the start and the main screen: the visitor's region, the browsing record. */
 class ShellRoutes {
 
     ShellRoutes(GatewayServer gw) {
@@ -24,6 +24,15 @@ class ShellRoutes {
             answer.addProperty("exhibiNo", found.get("exhibiNo").getAsString());
             answer.addProperty("exhibiName", found.get("exhibiName").getAsString());
             return answer;
+        });
+
+        // ADDLIULAN: how long the caller looked at a goods page, kept per user.
+        gw.route("report/visitRecord/addVisitRecord", call -> {
+            if (call.user == null) return Store.answer(401, "请先登录");
+            JsonObject visit = call.body.getAsJsonObject("goods").deepCopy();
+            visit.addProperty("duration", call.param("duration", ""));
+            store.userList("visits", call.user).add(visit);
+            return Store.ok();
         });
     }
 }

@@ -2,18 +2,31 @@ package com.pelvedex.www;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 
+import com.lzy.okgo.OkGo;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Map;
 
 import java.util.function.BooleanSupplier;
 
+import okhttp3.OkHttpClient;
 import server.GatewayServer;
 import server.Store;
 
 /**
  * Starts the stand-in gateway (stubs/server) in-process, freshly seeded, on the port of the
- * {@code shop.gateway} setting that surefire passes, and stops it after the test.
+ * {@code shop.gateway} setting that surefire passes, and stops it after the test. What the test
+ * left running ends with it, or it would reach the screens of the next test: the requests still
+ * on their way, the screens still registered for events (nothing destroys them), and the dialogs
+ * left open (a pop-up's countdown runs on a real timer).
  */
 public class TestGateway extends ExternalResource {
 
@@ -26,7 +39,17 @@ public class TestGateway extends ExternalResource {
 
     @Override
     protected void after() {
+        OkHttpClient http = OkGo.getInstance().getOkHttpClient();
+        http.dispatcher().cancelAll();
+        await(() -> http.dispatcher().runningCallsCount() == 0);
         server.stop();
+        Map<Object, ?> subscribers = ReflectionHelpers.getField(EventBus.getDefault(), "typesBySubscriber");
+        for (Object subscriber : new ArrayList<>(subscribers.keySet())) {
+            EventBus.getDefault().unregister(subscriber);
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) dialog.dismiss();
+        }
     }
 
     /**

@@ -1,0 +1,240 @@
+package com.pelvedex.www;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.lzy.okgo.OkGo;
+import com.pelvedex.www.activity.login.WelcomeActivity;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+import server.GatewayServer;
+import server.Store;
+
+/**
+ * The host of the app under Robolectric (README's start command): starts the stand-in gateway,
+ * opens the launcher as Android would, then reads a person's steps from standard input and prints
+ * what each screen shows after each step. Steps: {@code tap <text>}, {@code id <view id>},
+ * {@code type <view id or hint> <text>}, {@code back}, {@code wait <seconds>}, {@code show},
+ * {@code quit}. The screen is a phone's width and very tall, so that a long page shows whole.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h3000dp")
+public class AppHost {
+
+    private final Deque<ActivityController<? extends Activity>> screens = new ArrayDeque<>();
+    private int toasts;
+
+    public static void main(String[] args) {
+        System.exit(JUnitCore.runClasses(AppHost.class).wasSuccessful() ? 0 : 1);
+    }
+
+    @Test
+    public void run() throws Exception {
+        GatewayServer gateway = new GatewayServer(new Store(GatewayServer.seed())).start(GatewayServer.configuredPort());
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        screens.push(Robolectric.buildActivity(WelcomeActivity.class, launcher).setup());
+        settle();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; !screens.isEmpty() && (line = in.readLine()) != null; ) {
+            String[] step = line.trim().split("\\s+", 2);
+            String arg = step.length > 1 ? step[1] : "";
+            System.out.println("> " + line.trim());
+            switch (step[0]) {
+                case "tap": click(arg, false); break;
+                case "id": click(arg, true); break;
+                case "type": type(arg); break;
+                case "back": back(); break;
+                case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
+                case "show": break;
+                case "quit": screens.clear(); continue;
+                default: System.out.println("steps: tap <text> | id <view id> | type <id or hint> <text> | back | wait <s> | show | quit");
+            }
+            settle();
+        }
+        gateway.stop();
+    }
+
+    /** Lets the app run until no answer is awaited, follows the screens it starts or finishes, prints the top one. */
+    private void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 3; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(30);
+            quiet = OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
+            Application app = RuntimeEnvironment.getApplication();
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                open(next);
+                quiet = 0;
+            }
+            while (!screens.isEmpty() && screens.peek().get().isFinishing()) {
+                screens.pop().pause().stop().destroy();
+                if (!screens.isEmpty()) screens.peek().restart().start().resume();
+                quiet = 0;
+            }
+        }
+        print();
+    }
+
+    @SuppressWarnings("unchecked")
+    private void open(Intent intent) {
+        try {
+            Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            int launchMode = RuntimeEnvironment.getApplication().getPackageManager()
+                    .getActivityInfo(intent.getComponent(), 0).launchMode;
+            for (ActivityController<? extends Activity> c : screens) {
+                if (c.get().getClass() == type && launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                    // the running one comes to the front, the screens above it close
+                    while (screens.peek() != c) screens.pop().pause().stop().destroy();
+                    c.pause().newIntent(intent).resume();
+                    return;
+                }
+            }
+            if (!screens.isEmpty()) screens.peek().pause().stop();
+            screens.push(Robolectric.buildActivity(type, intent).setup());
+        } catch (ClassNotFoundException | PackageManager.NameNotFoundException e) {
+            System.out.println("(not an activity of the app: " + intent + ")");
+        }
+    }
+
+    /** The windows on screen, top first: showing dialogs, then the top activity. */
+    private View[] windows() {
+        java.util.List<View> roots = new java.util.ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+        }
+        if (!screens.isEmpty()) roots.add(screens.peek().get().getWindow().getDecorView());
+        return roots.toArray(new View[0]);
+    }
+
+    private void print() {
+        if (screens.isEmpty()) {
+            System.out.println("== the app has closed");
+            return;
+        }
+        System.out.println("== " + screens.peek().get().getClass().getSimpleName());
+        View[] roots = windows();
+        for (int i = 0; i < roots.length; i++) {
+            StringBuilder texts = new StringBuilder();
+            collect(roots[i], texts);
+            System.out.println((i < roots.length - 1 ? "  [dialog]" : "  ") + texts);
+        }
+        for (; toasts < ShadowToast.shownToastCount(); toasts++) {
+            System.out.println("  (toast) " + ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    private static void collect(View v, StringBuilder out) {
+        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t.length() == 0 && v instanceof EditText) t = "[" + ((EditText) v).getHint() + "]";
+            if (t.length() > 0) out.append(" | ").append(t.toString().replace('\n', ' '));
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the top-most shown view with that text (or id name): its link, or the clickable view holding it. */
+    private void click(String what, boolean byId) {
+        View v = find(what, byId, false);
+        if (v == null) {
+            System.out.println("(nothing shown is " + what + ")");
+            return;
+        }
+        if (!byId && v instanceof TextView && ((TextView) v).getText() instanceof Spanned) {
+            Spanned text = (Spanned) ((TextView) v).getText();
+            for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+                if (text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)).toString().contains(what)) {
+                    link.onClick(v);
+                    return;
+                }
+            }
+        }
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    private void type(String arg) {
+        String[] a = arg.split("\\s+", 2);
+        View v = find(a[0], true, true);
+        if (v == null) v = find(a[0], false, true);
+        if (v instanceof EditText) ((EditText) v).setText(a.length > 1 ? a[1] : "");
+        else System.out.println("(no field " + a[0] + ")");
+    }
+
+    /** The top-most shown view: by id name, else with exactly that text, else containing it. */
+    private View find(String what, boolean byId, boolean field) {
+        for (boolean exact : new boolean[]{true, false}) {
+            for (View root : windows()) {
+                View v = find(root, what, byId, field, exact);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    private static View find(View v, String what, boolean byId, boolean field, boolean exact) {
+        if (!v.isShown()) return null;
+        if (byId) {
+            if (v.getId() != View.NO_ID && what.equals(idName(v))) return v;
+        } else if (v instanceof TextView && (!field || v instanceof EditText)) {
+            TextView t = (TextView) v;
+            CharSequence s = field && t.getText().length() == 0 ? t.getHint() : t.getText();
+            if (s != null && (exact ? s.toString().trim().equals(what) : s.toString().contains(what))) return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) v).getChildAt(i), what, byId, field, exact);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
+    /** The back key, pressed and let go, on the top window. */
+    private void back() {
+        View top = windows()[0];
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+}
