@@ -416,13 +416,13 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
                 bundle.putInt("targetDeclarePageIndex", 0);
                 startActivity(DeclareOrderListActivity.class, bundle);
                 finish();
-            } else {
+            } else if (isSelect == 1) {
 
                 //地址缓存
                 String addresstext = PreferenceManager.instance().getAddresstext();
-                // Both the remark and address screens set isSelect, so returning from either
-                // reloads the address from the preference cache. This needs orderBean from an
-                // earlier settlement reply.
+                // Returning from the address screen (isSelect 1; the remark screen sets 2) reloads
+                // the address from the preference cache. This needs orderBean from an earlier
+                // settlement reply.
                 OrderListBean orderListBean = orderBean.getOrderList().get(0);
                 // If the cached address text is empty, the address id and the labels are cleared,
                 // and no cached fields are applied.
@@ -513,7 +513,7 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
                 break;
 
             case R.id.ll_order_commit_beizhu:
-                isSelect = 1;
+                isSelect = 2;
                 Intent intent = new Intent(this, OrderRemarkActivity.class);
                 String beizhu = tv_order_commit_beizhu.getText().toString();
                 if (beizhu == null && beizhu.isEmpty()) {

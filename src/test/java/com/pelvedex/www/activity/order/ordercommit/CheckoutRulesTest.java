@@ -125,6 +125,7 @@ public class CheckoutRulesTest {
     @Test
     public void anEndedSessionFallsBackToTheVisitor() {
         OrderCommitActivity page = settled(Robolectric.buildActivity(OrderCommitActivity.class, buyNow("1001", "100102", "1")));
+        TestGateway.await(() -> page.allList.size() == 3); // the coupons it can't use have come too
         JsonArray orders = stored(gateway, "orders");
         gateway.server.store.userByToken("token-701").data.addProperty("token", "token-701-renewed");
 

@@ -5,12 +5,16 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.activity.addresslist.OrderRemarkActivity;
+import com.pelvedex.www.activity.addresslist.SelectAddressListActivity;
 import com.pelvedex.www.activity.order.ShopUser;
 import com.pelvedex.www.activity.order.orderdeclare.DeclareOrderListActivity;
 import com.pelvedex.www.bean.Cart;
@@ -26,7 +30,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -103,10 +106,38 @@ public class CheckoutTest {
         assertEquals("10.00", page.tvOrderCommitYunfei.getText().toString());
         assertEquals("641.00", page.tvOrderCommitPayPrice.getText().toString());
 
-        page.tv_jiesuan.performClick();
+        // a remark, written on its screen
+        ShopUser.tap(page.findViewById(R.id.ll_order_commit_beizhu));
+        OrderRemarkActivity remark = Robolectric.buildActivity(OrderRemarkActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
+        ((EditText) remark.findViewById(R.id.et_remark_content)).setText("请下午送货");
+        remark.findViewById(R.id.tv_add_address).performClick();
+        controller.pause().stop().restart().start().resume();
+        assertEquals("请下午送货", page.tv_order_commit_beizhu.getText().toString());
+        assertEquals("上海市上海市徐汇区漕溪北路88号", page.tvOrderCommitAddress.getText().toString());
+
+        // another address, chosen on the address screen
+        JsonObject other = ShopUser.stored(gateway, "addresses").get(0).getAsJsonObject().deepCopy();
+        other.addProperty("addressId", "A701002");
+        other.addProperty("consignee", "王五");
+        other.addProperty("isDefault", 0);
+        ShopUser.stored(gateway, "addresses").add(other);
+        ShopUser.tap(page.findViewById(R.id.line_order_commit_address));
+        Intent choose = shadowOf(page).getNextStartedActivity();
+        assertEquals("A701001", choose.getStringExtra("addressId"));
+        SelectAddressListActivity addresses = Robolectric.buildActivity(SelectAddressListActivity.class, choose).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.selectAddressRV);
+        TestGateway.await(() -> rows.getAdapter().getItemCount() == 2);
+        ShopUser.row(rows, 1).findViewById(R.id.itemLine).performClick();
+        controller.pause().stop().restart().start().resume();
+        assertEquals("王五", page.tvOrderCommitName.getText().toString());
+
+        ShopUser.tap(page.tv_jiesuan);
         ShopUser.confirm("仓配商品预计到货时间3—4天，是否继续下单？");
         TestGateway.await(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(8, ShopUser.stored(gateway, "orders").size());
+        JsonArray orders = ShopUser.stored(gateway, "orders");
+        assertEquals(8, orders.size());
+        assertEquals("王五", orders.get(6).getAsJsonObject().get("consignee").getAsString());
+        assertEquals("请下午送货", orders.get(6).getAsJsonObject().get("remark").getAsString());
         assertEquals(0, ShopUser.stored(gateway, "carts").size());
 
         // back from WeChat: the page gives way to the orders
@@ -114,10 +145,10 @@ public class CheckoutTest {
         Intent next = shadowOf(page).getNextStartedActivity();
         assertEquals(DeclareOrderListActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("targetDeclarePageIndex", -1));
-        DeclareOrderListActivity orders = Robolectric.buildActivity(DeclareOrderListActivity.class, next).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = orders.findViewById(R.id.declare_order_list_rv);
-        TestGateway.await(() -> list.getAdapter().getItemCount() == 8);
-        View newest = ShopUser.row(list, 0);
+        DeclareOrderListActivity list = Robolectric.buildActivity(DeclareOrderListActivity.class, next).setup().get();
+        RecyclerView rowsOfOrders = list.findViewById(R.id.declare_order_list_rv);
+        TestGateway.await(() -> rowsOfOrders.getAdapter().getItemCount() == 8);
+        View newest = ShopUser.row(rowsOfOrders, 0);
         assertEquals("待付款", ShopUser.text(newest, R.id.item_declare_order_rv_group_tv_order_type));
     }
 
