@@ -457,6 +457,7 @@ class OrderRoutes {
         JsonArray entries = new JsonArray();
         for (String kind : new String[]{"0", "1", "2"}) {
             JsonArray goodsList = new JsonArray();
+            String promType = "0";
             BigDecimal goodsPrice = BigDecimal.ZERO;
             BigDecimal inScope = BigDecimal.ZERO;
             for (JsonElement e : lines) {
@@ -466,6 +467,7 @@ class OrderRoutes {
                 BigDecimal amount = price(goods).multiply(BigDecimal.valueOf(num));
                 goodsPrice = goodsPrice.add(amount);
                 if (coupon != null && inScope(coupon, goods)) inScope = inScope.add(amount);
+                if (seckill(goods.get("sku").getAsString()) != null) promType = "5";
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"goodsId", "sku", "goodsName", "thumbnailImageUrl", "isCloudStatus", "sellingUnitName"}) {
                     row.addProperty(key, goods.get(key).getAsString());
@@ -492,7 +494,7 @@ class OrderRoutes {
             entry.addProperty("exhibiPhone", exhibiPhone(exhibition));
             entry.addProperty("exhibiAddress", exhibition.has("exhibiAddress") ? exhibition.get("exhibiAddress").getAsString() : "");
             entry.addProperty("isCloudOrder", kind);
-            entry.addProperty("promType", "0");
+            entry.addProperty("promType", promType);
             entry.addProperty("goodsPrice", goodsPrice.setScale(2, RoundingMode.HALF_UP).toPlainString());
             entry.addProperty("shippingPrice", shipping.setScale(2, RoundingMode.HALF_UP).toPlainString());
             entry.addProperty("couponPrice", couponPrice.setScale(2, RoundingMode.HALF_UP).toPlainString());
@@ -569,7 +571,7 @@ class OrderRoutes {
             order.addProperty("orderStatus", "0");
             order.addProperty("pickThe", pickup ? "1" : "0");
             order.addProperty("isCloudOrder", text(entry, "isCloudOrder"));
-            order.addProperty("promType", "0");
+            order.addProperty("promType", text(entry, "promType"));
             order.addProperty("addTime", now("yyyy-MM-dd HH:mm:ss"));
             order.addProperty("hopeTime", call.param("hopeTime", ""));
             order.addProperty("remark", call.param("remark", ""));
@@ -754,9 +756,28 @@ class OrderRoutes {
 
     // ---- values ----
 
-    /** Cloud-warehouse goods sell at their warehouse price, the others at the shop price. */
-    private static BigDecimal price(JsonObject goods) {
+    /**
+     * Goods in a running flash sale (promotion prmtype 8) sell at its price; otherwise cloud-warehouse
+     * goods at their warehouse price, the others at the shop price.
+     */
+    private BigDecimal price(JsonObject goods) {
+        JsonObject seckill = seckill(goods.get("sku").getAsString());
+        if (seckill != null) return new BigDecimal(seckill.get("straights").getAsString());
         return new BigDecimal(goods.get("1".equals(goods.get("isCloudStatus").getAsString()) ? "stocksPrice" : "shopPrice").getAsString());
+    }
+
+    /** The flash-sale terms of {@code sku} while its sale runs, or null. */
+    private JsonObject seckill(String sku) {
+        if (!store.db.has("promotions")) return null;
+        String now = now("yyyy-MM-dd HH:mm:ss");
+        for (JsonElement e : store.db.getAsJsonArray("promotions")) {
+            JsonObject p = e.getAsJsonObject();
+            if ("8".equals(text(p, "prmtype")) && p.has("goods") && p.getAsJsonObject("goods").has(sku)
+                    && text(p, "starttime").compareTo(now) <= 0 && now.compareTo(text(p, "endtime")) <= 0) {
+                return p.getAsJsonObject("goods").getAsJsonObject(sku);
+            }
+        }
+        return null;
     }
 
     private static BigDecimal money(JsonObject o, String key) {
