@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.pelvedex.www.activity.order.ShopUser.confirm;
@@ -71,11 +72,17 @@ public class OrdersTest {
         assertEquals("立即支付", ShopUser.text(row, R.id.item_declare_order_rv_group_tv_click_right));
 
         ShopUser.row(row.findViewById(R.id.item_declare_order_rv_group_rv_list), 0).performClick();
-        Intent intent = shadowOf(rows.getContext() instanceof android.app.Activity ? (android.app.Activity) rows.getContext() : null).getNextStartedActivity();
+        Intent intent = shadowOf((android.app.Activity) rows.getContext()).getNextStartedActivity();
         assertEquals("0", intent.getStringExtra("orderStatus"));
         DeclareOrderDetailActivity detail = Robolectric.buildActivity(DeclareOrderDetailActivity.class, intent).setup().get();
         TestGateway.await(() -> "订单待付款".equals(detail.tvOrderStatus.getText().toString()));
         assertEquals("上海市上海市徐汇区漕溪北路88号", detail.tvReceiverAddress.getText().toString());
+
+        // paying again here goes to WeChat, which isn't there: still unpaid
+        tap(detail.tvBottomClickRight);
+        ShadowDialog.getLatestDialog().findViewById(R.id.but_determine).performClick();
+        TestGateway.await(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0", order("P20261206100006").get("orderStatus").getAsString());
 
         tap(detail.tvBottomClickLeft);
         confirm("确定取消此订单？");
