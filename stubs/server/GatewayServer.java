@@ -71,6 +71,7 @@ public class GatewayServer {
         this.store = store;
         new ShellRoutes(this);
         new CartRoutes(this);
+        new HomeRoutes(this);
         new OrderRoutes(this);
         new MineRoutes(this);
     }
