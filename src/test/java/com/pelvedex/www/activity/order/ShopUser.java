@@ -11,11 +11,13 @@ import com.google.gson.JsonArray;
 import com.pelvedex.www.AppApplication;
 import com.pelvedex.www.R;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.adapter.CommentAdapter;
 import com.pelvedex.www.sp.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
@@ -23,8 +25,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The seeded approved shop 701 signed in as LoginActivity leaves it, and list reading helpers. */
 public final class ShopUser {
-
-    private static int signIns;
 
     private ShopUser() {
     }
@@ -39,9 +39,16 @@ public final class ShopUser {
         pm.saveexhibiNo("HD202004288HK");
         pm.saveexhibitionId("32");
         ((AppApplication) RuntimeEnvironment.getApplication()).onCreate();
-        // the screens take a tap within 500 ms of the last one as a double tap, and the lists keep
-        // that time in a static field: the clock, restarted for each test, moves past earlier tests
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10 * ++signIns));
+        // the screens take a tap within 500 ms of the last one as a double tap; the lists keep that
+        // time in a static field, which outlives a test while the clock restarts: cleared here
+        try {
+            Field lastTap = CommentAdapter.class.getDeclaredField("lastClickTime");
+            lastTap.setAccessible(true);
+            lastTap.setLong(null, 0);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     /** Lays the list out so its rows exist, and returns row {@code position}'s view. */
