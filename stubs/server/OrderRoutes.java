@@ -508,9 +508,10 @@ class OrderRoutes {
 
     /**
      * CREATE_ORDER: the caller's last settlement made into a parent order with one order per entry.
-     * 401 when the session is unknown; 302 when a price changed since the settlement (the page
-     * settles again); 300 when a promotion coupon the order would earn has run out, unless
-     * checkType "1" (go on without it); the cart loses the lines ordered.
+     * 401 when the session is unknown; 302 when a price changed since the settlement of one product
+     * (the page settles it again; a cart's is settled again from the cart); 300 when a promotion
+     * coupon the order would earn has run out, unless checkType "1" (go on without it); the cart
+     * loses the lines ordered.
      */
     private JsonObject createOrder(GatewayServer.Call call) {
         if (call.user == null) return Store.answer(401, "登录已失效，请重新登录");
@@ -533,7 +534,9 @@ class OrderRoutes {
             for (JsonElement g : e.getAsJsonObject().getAsJsonArray("orderGoodsList")) {
                 JsonObject goods = store.goodsBySku(text(g.getAsJsonObject(), "sku"));
                 if (goods != null && price(goods).compareTo(new BigDecimal(text(g.getAsJsonObject(), "goodsPrice"))) != 0) {
-                    return Store.answer(302, "商品" + goods.get("goodsName").getAsString() + "价格已变动，是否重新确认订单？");
+                    return "actGoods".equals(kept.get("actionType").getAsString())
+                            ? Store.answer(302, "商品" + goods.get("goodsName").getAsString() + "价格已变动，是否重新确认订单？")
+                            : Store.answer(500, "商品" + goods.get("goodsName").getAsString() + "价格已变动，请返回购物车重新结算");
                 }
             }
         }
