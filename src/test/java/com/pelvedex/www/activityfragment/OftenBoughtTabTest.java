@@ -10,6 +10,7 @@ import com.pelvedex.www.R;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.activity.order.ShopUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,6 +31,11 @@ public class OftenBoughtTabTest {
     @Before
     public void signIn() {
         ShopUser.signIn();
+    }
+
+    @After
+    public void finishRequests() {
+        ShopUser.cancelRequests();
     }
 
     /** The tab as MainActivity shows it: the fragment added to the page. */

@@ -18,6 +18,7 @@ import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.activity.order.ShopUser;
 import com.pelvedex.www.sp.PreferenceManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,6 +49,11 @@ public class AddressScreensTest {
     @Before
     public void signIn() {
         ShopUser.signIn();
+    }
+
+    @After
+    public void finishRequests() {
+        ShopUser.cancelRequests();
     }
 
     private JsonArray storedAddresses() {

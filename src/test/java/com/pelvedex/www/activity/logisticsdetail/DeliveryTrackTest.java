@@ -6,6 +6,7 @@ import com.pelvedex.www.R;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.activity.order.ShopUser;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,6 +30,11 @@ public class DeliveryTrackTest {
     @Before
     public void signIn() {
         ShopUser.signIn();
+    }
+
+    @After
+    public void finishRequests() {
+        ShopUser.cancelRequests();
     }
 
     @Test

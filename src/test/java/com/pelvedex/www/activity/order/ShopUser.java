@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
+import com.lzy.okgo.OkGo;
 import com.pelvedex.www.AppApplication;
 import com.pelvedex.www.R;
 import com.pelvedex.www.TestGateway;
@@ -49,6 +50,11 @@ public final class ShopUser {
             throw new AssertionError(e);
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    /** Drops the requests still on their way, so no answer of a test reaches the next one. */
+    public static void cancelRequests() {
+        OkGo.getInstance().getOkHttpClient().dispatcher().cancelAll();
     }
 
     /** Lays the list out so its rows exist, and returns row {@code position}'s view. */

@@ -17,6 +17,7 @@ import com.pelvedex.www.dialog.CommomDialog;
 import com.pelvedex.www.http.Constants;
 import com.pelvedex.www.sp.PreferenceManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class CheckoutRulesTest {
     @Before
     public void signIn() {
         ShopUser.signIn();
+    }
+
+    @After
+    public void finishRequests() {
+        ShopUser.cancelRequests();
     }
 
     private OrderCommitActivity fromCartOf(String sku, int num, ArrayList<PromCoupon> promCoupons) {

@@ -20,6 +20,7 @@ import com.pelvedex.www.activity.order.orderdeclare.DeclareOrderListActivity;
 import com.pelvedex.www.bean.Cart;
 import com.pelvedex.www.bean.PromCoupon;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class CheckoutTest {
     @Before
     public void signIn() {
         ShopUser.signIn();
+    }
+
+    @After
+    public void finishRequests() {
+        ShopUser.cancelRequests();
     }
 
 

@@ -15,6 +15,7 @@ import com.pelvedex.www.activity.order.ShopUser;
 import com.pelvedex.www.activity.order.ordercommit.PayOderActivity;
 import com.pelvedex.www.activity.order.ordercommit.PayResultActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -45,6 +46,11 @@ public class OrdersTest {
     @Before
     public void signIn() {
         ShopUser.signIn();
+    }
+
+    @After
+    public void finishRequests() {
+        ShopUser.cancelRequests();
     }
 
     /** The order list as Mine's row of tab {@code tab} opens it, loaded with {@code count} orders. */
