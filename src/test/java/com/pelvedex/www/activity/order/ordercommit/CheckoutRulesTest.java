@@ -17,6 +17,7 @@ import com.pelvedex.www.dialog.CommomDialog;
 import com.pelvedex.www.http.Constants;
 import com.pelvedex.www.sp.PreferenceManager;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,6 +52,11 @@ public class CheckoutRulesTest {
     @Before
     public void signIn() {
         ShopUser.signIn();
+    }
+
+    @After
+    public void finishRequests() {
+        ShopUser.cancelRequests();
     }
 
     private OrderCommitActivity fromCartOf(String sku, int num, ArrayList<PromCoupon> promCoupons) {
@@ -125,6 +131,7 @@ public class CheckoutRulesTest {
     @Test
     public void anEndedSessionFallsBackToTheVisitor() {
         OrderCommitActivity page = settled(Robolectric.buildActivity(OrderCommitActivity.class, buyNow("1001", "100102", "1")));
+        TestGateway.await(() -> page.allList.size() == 3); // the coupons it can't use have come too
         JsonArray orders = stored(gateway, "orders");
         gateway.server.store.userByToken("token-701").data.addProperty("token", "token-701-renewed");
 
