@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -127,13 +129,17 @@ public class AppHost {
         }
     }
 
-    /** The windows on screen, top first: showing dialogs, then the top activity. */
+    /** The windows on screen, top first: the top activity's showing dialogs, then the activity. */
     private View[] windows() {
         java.util.List<View> roots = new java.util.ArrayList<>();
+        if (screens.isEmpty()) return new View[0];
+        Activity top = screens.peek().get();
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing()) roots.add(0, d.getWindow().getDecorView());
+            Context c = d.getContext();
+            while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
+            if (d.isShowing() && c == top) roots.add(0, d.getWindow().getDecorView());
         }
-        if (!screens.isEmpty()) roots.add(screens.peek().get().getWindow().getDecorView());
+        roots.add(top.getWindow().getDecorView());
         return roots.toArray(new View[0]);
     }
 
