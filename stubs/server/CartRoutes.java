@@ -14,8 +14,8 @@ import java.util.List;
 /**
  * The product detail and the cart. The cart is one line per sku, {@code {"sku", "num", "selected",
  * "cartId"}}, kept per user under {@code carts}; everything else about a line is read from the
- * goods. Promotions (满赠 gifts, prmtype 1; seckill, prmtype 8) are the {@code promotions} of the
- * seed, in force between their starttime and endtime.
+ * goods. 满赠 promotions (gifts, prmtype 1) are the {@code promotions} of the seed, in force
+ * between their starttime and endtime; seckills (prmtype 8) are the running flash-sale sessions.
  */
 class CartRoutes {
 
@@ -145,7 +145,7 @@ class CartRoutes {
             if (call.user == null || !"1".equals(call.user.status())) return Store.answer(500, "账号认证通过后才能购买");
             String sku = call.param("sku", "");
             JsonObject goods = store.goodsBySku(sku);
-            JsonObject seckill = promotionOf(sku, "8");
+            JsonObject seckill = store.flashSale(sku);
             if (goods == null || seckill == null) return Store.answer(500, "秒杀活动已结束");
             JsonObject left = seckill.getAsJsonObject("goods").getAsJsonObject(sku);
             int num = call.intParam("goodsNum", 0);
@@ -183,7 +183,7 @@ class CartRoutes {
                 item.addProperty("storeCount", goods.get("storeCount").getAsString());
                 item.addProperty("minBuy", goods.get("minBuy").getAsString());
                 item.addProperty("conditions", conditions(goods));
-                JsonObject seckill = promotionOf(goods.get("sku").getAsString(), "8");
+                JsonObject seckill = store.flashSale(goods.get("sku").getAsString());
                 item.addProperty("prmtype", seckill == null ? "" : "8");
                 if (seckill != null) item.add("straights", seckill.getAsJsonObject("goods").getAsJsonObject(goods.get("sku").getAsString()).get("straights"));
                 JsonObject line = call.user == null ? null : cartLine(call.user, goods.get("sku").getAsString());
@@ -401,7 +401,9 @@ class CartRoutes {
         redis.add("ifCouponInfo", couponsFor(call.user, goods));
         redis.addProperty("deliveryTime", "当日16:00前下单，次日送达");
         JsonArray promotions = new JsonArray();
-        for (JsonObject p : activePromotions()) {
+        List<JsonObject> running = activePromotions();
+        if (store.flashSale(sku) != null) running.add(store.flashSale(sku));
+        for (JsonObject p : running) {
             if (!skus(p).contains(sku)) continue;
             JsonObject out = new JsonObject();
             for (String key : Arrays.asList("prmtype", "type", "starttime", "endtime", "money", "couponType", "amount",
@@ -581,14 +583,6 @@ class CartRoutes {
                     && now.isBefore(LocalDateTime.parse(p.get("endtime").getAsString(), TIME))) out.add(p);
         }
         return out;
-    }
-
-    /** The promotion of prmtype in force for sku, or null. */
-    private JsonObject promotionOf(String sku, String prmtype) {
-        for (JsonObject p : activePromotions()) {
-            if (prmtype.equals(p.get("prmtype").getAsString()) && skus(p).contains(sku)) return p;
-        }
-        return null;
     }
 
     private static List<String> skus(JsonObject promotion) {

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import java.math.BigDecimal;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
@@ -27,8 +26,6 @@ class HomeRoutes {
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
 
     private final Store store;
-    /** Flash-sale sessions lie at whole hours counted from the hour the stand-in started. */
-    private final LocalDateTime baseHour = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
     private int nextHistoryId = 1;
 
     HomeRoutes(GatewayServer gw) {
@@ -254,9 +251,8 @@ class HomeRoutes {
             return answer;
         });
 
-        // The coupon pop-up: the caller's unused coupons for the app; the app counts newState "0"
-        // as newly received, the store's "1" means not yet shown (COUPONDIALOG). Closing it marks
-        // them all shown (UPDATECOUPONSTATE).
+        // The coupon pop-up: the caller's unused coupons for the app, newState "0" newly received
+        // (not yet shown) (COUPONDIALOG). Closing it marks them all shown (UPDATECOUPONSTATE).
         gw.route("promontion/promontion/couponxcx/getByState", call -> {
             if (call.user == null) return Store.answer(401, "请先登录");
             String now = LocalDateTime.now().format(TIME);
@@ -266,7 +262,6 @@ class HomeRoutes {
                         || c.get("skyTime").getAsString().compareTo(now) < 0) continue;
                 JsonObject row = c.deepCopy();
                 row.remove("scope");
-                row.addProperty("newState", "1".equals(c.get("newState").getAsString()) ? "0" : "1");
                 list.add(row);
             }
             JsonObject answer = Store.ok();
@@ -275,7 +270,7 @@ class HomeRoutes {
         });
         gw.route("promontion/promontion/couponxcx/updateByState", call -> {
             if (call.user == null) return Store.answer(401, "请先登录");
-            for (JsonObject c : userCoupons(call.user)) c.addProperty("newState", "0");
+            for (JsonObject c : userCoupons(call.user)) c.addProperty("newState", "1");
             return Store.ok();
         });
 
@@ -467,29 +462,21 @@ class HomeRoutes {
 
     // ---- flash sales
 
-    private LocalDateTime start(JsonObject session) {
-        return baseHour.plusHours(session.get("startHour").getAsInt());
-    }
-
-    private LocalDateTime end(JsonObject session) {
-        return start(session).plusHours(session.get("hours").getAsInt());
-    }
-
     private List<JsonObject> openSessions() {
         LocalDateTime now = LocalDateTime.now();
         List<JsonObject> open = new ArrayList<>();
         for (JsonObject s : rows("seckills")) {
-            if (end(s).isAfter(now)) open.add(s);
+            if (store.sessionEnd(s).isAfter(now)) open.add(s);
         }
-        open.sort(Comparator.comparing(this::start));
+        open.sort(Comparator.comparing(store::sessionStart));
         return open;
     }
 
     private JsonObject sessionRow(JsonObject s) {
         JsonObject row = new JsonObject();
         row.addProperty("promotionId", s.get("promotionId").getAsString());
-        row.addProperty("starttime", start(s).format(TIME));
-        row.addProperty("endtime", end(s).format(TIME));
+        row.addProperty("starttime", store.sessionStart(s).format(TIME));
+        row.addProperty("endtime", store.sessionEnd(s).format(TIME));
         row.addProperty("roll", s.get("roll").getAsString());
         return row;
     }
@@ -610,19 +597,12 @@ class HomeRoutes {
     }
 
     /**
-     * The terms of a prmtype 8 promotion in force for sku (the cart area's {@code promotions}), or
-     * null: the lists then show its price and send a tap on the cart button to the detail.
+     * The terms of the flash sale running for sku, or null: the lists then show its price and
+     * send a tap on the cart button to the detail.
      */
     private JsonObject presale(String sku) {
-        if (!store.db.has("promotions")) return null;
-        String now = LocalDateTime.now().format(TIME);
-        for (JsonObject p : rows("promotions")) {
-            if ("8".equals(p.get("prmtype").getAsString()) && p.has("goods") && p.getAsJsonObject("goods").has(sku)
-                    && p.get("starttime").getAsString().compareTo(now) <= 0 && now.compareTo(p.get("endtime").getAsString()) < 0) {
-                return p.getAsJsonObject("goods").getAsJsonObject(sku);
-            }
-        }
-        return null;
+        JsonObject sale = store.flashSale(sku);
+        return sale == null ? null : sale.getAsJsonObject("goods").getAsJsonObject(sku);
     }
 
     /** A goods row under every name the lists' beans read, with the caller's count in the cart. */

@@ -760,7 +760,7 @@ class OrderRoutes {
     // ---- values ----
 
     /**
-     * Goods in a running flash sale (promotion prmtype 8) sell at its price; otherwise cloud-warehouse
+     * Goods in a running flash sale sell at its price; otherwise cloud-warehouse
      * goods at their warehouse price, the others at the shop price.
      */
     private BigDecimal price(JsonObject goods) {
@@ -771,16 +771,8 @@ class OrderRoutes {
 
     /** The flash-sale terms of {@code sku} while its sale runs, or null. */
     private JsonObject seckill(String sku) {
-        if (!store.db.has("promotions")) return null;
-        String now = now("yyyy-MM-dd HH:mm:ss");
-        for (JsonElement e : store.db.getAsJsonArray("promotions")) {
-            JsonObject p = e.getAsJsonObject();
-            if ("8".equals(text(p, "prmtype")) && p.has("goods") && p.getAsJsonObject("goods").has(sku)
-                    && text(p, "starttime").compareTo(now) <= 0 && now.compareTo(text(p, "endtime")) <= 0) {
-                return p.getAsJsonObject("goods").getAsJsonObject(sku);
-            }
-        }
-        return null;
+        JsonObject sale = store.flashSale(sku);
+        return sale == null ? null : sale.getAsJsonObject("goods").getAsJsonObject(sku);
     }
 
     private static BigDecimal money(JsonObject o, String key) {

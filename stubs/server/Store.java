@@ -4,6 +4,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.ChronoUnit;
+
 /**
  * The stand-in gateway's in-memory store: a copy of the seed data that the routes read and change.
  * Collections kept per user live under {@code db[name][userId]}.
@@ -28,6 +32,8 @@ public class Store {
     }
 
     public final JsonObject db;
+    /** Flash-sale sessions lie at whole hours counted from the hour the stand-in started. */
+    public final LocalDateTime baseHour = LocalDateTime.now().truncatedTo(ChronoUnit.HOURS);
 
     public Store(JsonObject seed) {
         db = seed.deepCopy();
@@ -53,6 +59,50 @@ public class Store {
     public JsonObject goodsBySku(String sku) {
         for (JsonElement e : db.getAsJsonArray("goods")) {
             if (e.getAsJsonObject().get("sku").getAsString().equals(sku)) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    public LocalDateTime sessionStart(JsonObject session) {
+        return baseHour.plusHours(session.get("startHour").getAsInt());
+    }
+
+    public LocalDateTime sessionEnd(JsonObject session) {
+        return sessionStart(session).plusHours(session.get("hours").getAsInt());
+    }
+
+    /**
+     * The flash sale of sku in the session running now, as a prmtype 8 promotion whose goods hold
+     * its terms (sale price, what is left, the per-user limit, 0 for none), or null.
+     */
+    public JsonObject flashSale(String sku) {
+        LocalDateTime now = LocalDateTime.now();
+        DateTimeFormatter time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        for (JsonElement e : db.getAsJsonArray("seckills")) {
+            JsonObject session = e.getAsJsonObject();
+            if (now.isBefore(sessionStart(session)) || !now.isBefore(sessionEnd(session))) continue;
+            for (JsonElement g : session.getAsJsonArray("goods")) {
+                JsonObject sg = g.getAsJsonObject();
+                if (!sg.get("sku").getAsString().equals(sku)) continue;
+                JsonObject terms = new JsonObject();
+                terms.addProperty("straights", sg.get("straight").getAsString());
+                terms.addProperty("sales", sg.get("stock").getAsInt());
+                terms.addProperty("skyNumber", sg.get("skyNumber").getAsInt());
+                terms.addProperty("skyNum", sg.get("skyNumber").getAsInt());
+                JsonObject goods = new JsonObject();
+                goods.add(sku, terms);
+                JsonObject p = new JsonObject();
+                p.addProperty("promotionId", session.get("promotionId").getAsString());
+                p.addProperty("prmtype", "8");
+                p.addProperty("type", 8);
+                p.addProperty("skus", sku);
+                p.addProperty("starttime", sessionStart(session).format(time));
+                p.addProperty("endtime", sessionEnd(session).format(time));
+                for (String none : new String[]{"money", "couponType", "amount"}) p.addProperty(none, 0);
+                p.add("promotiongiftCoupons", new JsonArray());
+                p.add("goods", goods);
+                return p;
+            }
         }
         return null;
     }

@@ -18,15 +18,18 @@ import com.pelvedex.www.R;
 public class TextViewHelper {
 
     /**
-     * A goods name after the tag of where it ships from: "1" cloud warehouse (云仓), "2" local
-     * goods (本地); "0" (the shop's own) and anything else have no tag.
+     * A goods name after the tag of its kind, the type the callers derive from the goods'
+     * conditions: "1" spot goods (现货), "0" quoted (报价), "2" cloud warehouse (云仓); anything
+     * else has no tag.
      */
     public static CharSequence setLeftImage(Context context, String type, String text) {
         String tag;
         if ("1".equals(type)) {
-            tag = "云仓";
+            tag = "现货";
+        } else if ("0".equals(type)) {
+            tag = "报价";
         } else if ("2".equals(type)) {
-            tag = "本地";
+            tag = "云仓";
         } else {
             return text == null ? "" : text;
         }

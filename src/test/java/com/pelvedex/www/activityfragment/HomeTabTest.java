@@ -139,7 +139,7 @@ public class HomeTabTest {
         assertEquals(CouponsActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
         coupons.findViewById(R.id.dialog_coupon_iv_close).performClick();
-        TestGateway.await(() -> gateway.server.store.db.toString().indexOf("\"newState\":\"1\"") < 0);
+        TestGateway.await(() -> gateway.server.store.db.toString().indexOf("\"newState\":\"0\"") < 0);
 
         ShadowDialog.reset();
         open();

@@ -63,8 +63,11 @@ public class GoodsGeneralListActivityTest {
         Shop.approved();
         open(new Intent().putExtra("jumpType", "0").putExtra("specialTopicId", "101"));
         TestGateway.await(() -> list.getAdapter().getItemCount() == 4);
-        assertEquals("南美白虾",
+        // the warehouse goods are quoted, the shop's are spot goods
+        assertEquals(" 报价  南美白虾",
                 ((TextView) Ui.row(list, 0, R.id.tv_goods_sign_item_name)).getText().toString());
+        assertEquals(" 现货  黑虎虾",
+                ((TextView) Ui.row(list, 1, R.id.tv_goods_sign_item_name)).getText().toString());
     }
 
     @Test

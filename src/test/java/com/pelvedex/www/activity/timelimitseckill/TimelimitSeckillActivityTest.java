@@ -37,7 +37,7 @@ public class TimelimitSeckillActivityTest {
     public void sessionsGoodsAndAReminder() {
         Shop.approved();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimelimitSeckillActivity.class)
-                .putExtra("sku", "300101").putExtra("promotionId", "S1");
+                .putExtra("sku", "300301").putExtra("promotionId", "S1");
         TimelimitSeckillActivity screen = Robolectric.buildActivity(TimelimitSeckillActivity.class, intent).setup().get();
         RecyclerView goods = screen.findViewById(R.id.rv_list);
         TestGateway.await(() -> goods.getAdapter().getItemCount() == 3);
@@ -46,7 +46,7 @@ public class TimelimitSeckillActivityTest {
         RecyclerView sessions = screen.findViewById(R.id.rv_three_time);
         assertEquals("抢购中", text(Ui.row(sessions, 0, R.id.tv_small_type)));
         // the product tapped on home comes first; a sold-out one says so
-        assertEquals("猪肉白菜水饺", text(Ui.row(goods, 0, R.id.item_tv_name)));
+        assertEquals("鲜肉大包", text(Ui.row(goods, 0, R.id.item_tv_name)));
         assertEquals("抢购中", text(Ui.row(goods, 0, R.id.tv_button)));
         assertEquals("售罄", text(Ui.row(goods, 2, R.id.tv_button)));
         TestGateway.await(() -> screen.findViewById(R.id.rel_paoma).getVisibility() == View.VISIBLE);
