@@ -1,9 +1,16 @@
 package com.pelvedex.www;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.google.gson.JsonArray;
 import com.pelvedex.www.http.Constants;
 import com.pelvedex.www.sp.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 /**
  * Sessions of the seeded shops, saved as the consent step (visitor) and LoginActivity save them;
@@ -16,23 +23,29 @@ public final class Shop {
 
     /** The approved shop 701. */
     public static void approved() {
-        signIn("token-701", "701", "1");
+        signIn("token-701", "701", "701", "1");
     }
 
     /** The shop 702, registered but not certified. */
     public static void unapproved() {
-        signIn("token-702", "702", "2");
+        signIn("token-702", "702", "702", "2");
     }
 
+    /** The visitor session WelcomeActivity saves after consent. */
     public static void visitor() {
-        signIn(Constants.visitorsToken, "648", "3");
+        signIn(Constants.visitorsToken, "648", "467", "3");
     }
 
-    private static void signIn(String token, String userId, String status) {
+    /** The approved shop's own collection {@code name} (carts, orders, addresses…) in the stand-in's store. */
+    public static JsonArray stored(TestGateway gateway, String name) {
+        return gateway.server.store.userList(name, gateway.server.store.userByToken("token-701"));
+    }
+
+    private static void signIn(String token, String userId, String currentUserId, String status) {
         PreferenceManager pm = PreferenceManager.instance();
         pm.saveToken(token);
         pm.saveUserId(userId);
-        pm.savecurrentUserId(userId);
+        pm.savecurrentUserId(currentUserId);
         pm.saveuserStatus(status);
         pm.savestoreId("53");
         pm.saveexhibiNo("HD202004288HK");
@@ -40,5 +53,8 @@ public final class Shop {
         pm.saveExhibiName("华东仓");
         pm.saveExhibiPhone("02088886666");
         ((AppApplication) RuntimeEnvironment.getApplication()).onCreate();
+        // a person's first tap comes later than the half second in which the lists take a tap
+        // as the second of a double tap
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 }

@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.os.Looper;
 
 import com.lzy.okgo.OkGo;
+import com.pelvedex.www.adapter.CommentAdapter;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.rules.ExternalResource;
@@ -25,8 +26,9 @@ import server.Store;
  * Starts the stand-in gateway (stubs/server) in-process, freshly seeded, on the port of the
  * {@code shop.gateway} setting that surefire passes, and stops it after the test. What the test
  * left running ends with it, or it would reach the screens of the next test: the requests still
- * on their way, the screens still registered for events (nothing destroys them), and the dialogs
- * left open (a pop-up's countdown runs on a real timer).
+ * on their way, the screens still registered for events (nothing destroys them), the dialogs
+ * left open (a pop-up's countdown runs on a real timer), and the time of the last tap in the
+ * lists (kept in a static field while the next test's clock starts again).
  */
 public class TestGateway extends ExternalResource {
 
@@ -50,6 +52,7 @@ public class TestGateway extends ExternalResource {
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) dialog.dismiss();
         }
+        ReflectionHelpers.setStaticField(CommentAdapter.class, "lastClickTime", 0L);
     }
 
     /**

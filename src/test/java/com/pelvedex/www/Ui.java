@@ -2,31 +2,68 @@ package com.pelvedex.www;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.app.Dialog;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelvedex.www.activity.MainActivity;
 
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** What a finger does to the lists: pull down, pull up, touch a row's view. */
+import java.time.Duration;
+
+/** What a finger does: tap, answer a question, pull a list down or up, touch a row's view; and what it shows. */
 public final class Ui {
 
     private Ui() {
     }
 
     /**
-     * Taps a view and lets the main thread run, as time passes between a person's taps
-     * (ButterKnife's click listeners take one tap per pass of the main thread).
+     * Taps a view 600 ms after the last step, then lets the tap's follow-ups run: the screens
+     * drop a second tap within 500 ms as a double tap, and ButterKnife's click listeners take one
+     * tap per pass of the main thread.
      */
     public static void tap(View view) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Answers "yes" to the question dialog showing {@code message}. */
+    public static void confirm(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(message, text(dialog.getWindow().getDecorView(), R.id.commom_dialog_content));
+        dialog.findViewById(R.id.commom_dialog_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** The tab MainActivity shows. */
+    public static Fragment shownTab(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idle();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f.getId() == R.id.fragment_container && !f.isHidden()) return f;
+        }
+        return null;
     }
 
     /** Pulls down: the layout calls its refresh listener. */
@@ -59,6 +96,7 @@ public final class Ui {
 
     /** The row at {@code position}, laid out as on screen. */
     public static View item(RecyclerView list, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, list.getMeasuredWidth(), list.getMeasuredHeight());

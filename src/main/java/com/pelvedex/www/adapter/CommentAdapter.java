@@ -41,12 +41,11 @@ public abstract class CommentAdapter<T> extends BaseQuickAdapter<T, BaseViewHold
     public abstract void setEvent(BaseViewHolder holder, T item, int position);
 
     /**
-     * True when this tap follows the previous one (in any list) too closely to count. The time
-     * since boot starts again with a new process (or test), so a last tap "after" now is old.
+     * True when this tap follows the previous one (in any list) too closely to count.
      */
     public static boolean isFastClick() {
         long now = SystemClock.elapsedRealtime();
-        boolean fast = now >= lastClickTime && now - lastClickTime < 500;
+        boolean fast = now - lastClickTime < 500;
         if (!fast) {
             lastClickTime = now;
         }

@@ -54,11 +54,7 @@ public class MainActivityTest {
     }
 
     private Fragment shown() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f.getId() == R.id.fragment_container && !f.isHidden()) return f;
-        }
-        return null;
+        return Ui.shownTab(main);
     }
 
     private JsonArray cart(String token) {

@@ -14,11 +14,16 @@ import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.Ui;
+import com.pelvedex.www.activity.MainActivity;
 import com.pelvedex.www.activity.approve.ApproveActivity;
+import com.pelvedex.www.eventbus.MainEvent;
+
+import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,6 +38,12 @@ public class CategoriesTabTest {
     public TestGateway gateway = new TestGateway();
 
     private BSortFragment tab;
+
+    private void openTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(main.findViewById(R.id.ll_two));
+        tab = (BSortFragment) Ui.shownTab(main);
+    }
 
     private <T extends View> T view(int id) {
         return tab.getView().findViewById(id);
@@ -60,9 +71,11 @@ public class CategoriesTabTest {
     @Test
     public void menuJumpOpensItsCategoryAndTheGridSwitchesCategory() {
         Shop.approved();
-        // the home menu "2,21" hands MainActivity these ids
-        tab = new BSortFragment("2", "21");
-        FragmentHost.show(tab);
+        // the home menu "2,21" hands MainActivity these ids, then has it open the tab
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.SendMessageValue("2", "21");
+        EventBus.getDefault().post(new MainEvent(4));
+        tab = (BSortFragment) Ui.shownTab(main);
         RecyclerView strip = view(R.id.item_recycler);
         TestGateway.await(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 4);
         assertEquals("本地商品", ((TextView) Ui.row(strip, 3, R.id.tv)).getText().toString());
@@ -78,8 +91,7 @@ public class CategoriesTabTest {
     @Test
     public void priceAndSalesSortTheGoods() {
         Shop.approved();
-        tab = new BSortFragment();
-        FragmentHost.show(tab);
+        openTab();
         goods(5);
         tap(R.id.ll_sort_price);
         TestGateway.await(() -> names(goods(5)).get(0).equals("牛腱子"));
@@ -94,8 +106,7 @@ public class CategoriesTabTest {
     @Test
     public void brandAndHalalFiltersNarrowTheGoodsToNone() {
         Shop.approved();
-        tab = new BSortFragment();
-        FragmentHost.show(tab);
+        openTab();
         goods(5);
         tap(R.id.ll_sort_brand);
         RecyclerView brands = view(R.id.rv_sort_more_banner);
@@ -114,8 +125,7 @@ public class CategoriesTabTest {
     @Test
     public void uncertifiedShopIsOfferedCertificationInsteadOfTheCart() {
         Shop.unapproved();
-        tab = new BSortFragment();
-        FragmentHost.show(tab);
+        openTab();
         Ui.row(goods(5), 0, R.id.iv_cart).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.commom_dialog_submit).performClick();

@@ -16,6 +16,7 @@ import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.Ui;
+import com.pelvedex.www.activity.MainActivity;
 import com.pelvedex.www.activity.coupons.CouponsActivity;
 import com.pelvedex.www.activity.goodsgenerallist.GoodsGeneralListActivity;
 import com.pelvedex.www.activity.notice.NoticeListActivity;
@@ -25,6 +26,7 @@ import com.pelvedex.www.sp.PreferenceManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -38,12 +40,11 @@ public class HomeTabTest {
     public TestGateway gateway = new TestGateway();
 
     private View home;
-    private FragmentHost host;
+    private MainActivity host;
 
     private void open() {
-        AHomeFragmentBackup fragment = new AHomeFragmentBackup();
-        host = FragmentHost.show(fragment);
-        home = fragment.getView();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home = Ui.shownTab(host).getView();
     }
 
     private <T extends View> T view(int id) {
@@ -100,9 +101,12 @@ public class HomeTabTest {
         ViewPager menus = view(R.id.viewPager);
         TestGateway.await(() -> menus.getAdapter() != null && menus.getAdapter().getCount() == 2);
         RecyclerView firstPage = (RecyclerView) menus.getChildAt(0);
-        Ui.row(firstPage, 0, R.id.ll_goods_type).performClick();
-        assertEquals("1", host.firstId);
-        assertEquals("11", host.endId);
+        Ui.row(firstPage, 5, R.id.ll_goods_type).performClick(); // 速冻面点, category 3
+        BSortFragment categories = (BSortFragment) Ui.shownTab(host);
+        TestGateway.await(() -> {
+            RecyclerView goods = categories.getView().findViewById(R.id.rv_goods);
+            return goods != null && goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3;
+        });
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.pelvedex.www.activityfragment;
 
-import static com.pelvedex.www.ShopSession.text;
+import static com.pelvedex.www.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,8 +11,9 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvedex.www.R;
-import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.approve.ApproveActivity;
 import com.pelvedex.www.activity.coupons.CouponsActivity;
 import com.pelvedex.www.activity.login.LoginActivity;
@@ -47,7 +48,7 @@ public class MineTabTest {
 
     @Test
     public void approvedShopSeesItsAccountAndOpensItsRows() {
-        ShopSession.signIn("701", "1");
+        Shop.approved();
         openMine();
         TestGateway.await(() -> text(host, R.id.tv_name).equals("张记冻品") && text(host, R.id.tv_youhuiquan_num).equals("3"));
         assertEquals("350", text(host, R.id.tv_jifen_num));
@@ -64,7 +65,7 @@ public class MineTabTest {
 
     @Test
     public void visitorIsSentToLogin() {
-        ShopSession.visitor();
+        Shop.visitor();
         openMine();
         TestGateway.await(() -> text(host, R.id.tv_name).equals("登录"));
         assertEquals(LoginActivity.class.getName(), tap(R.id.ll_jifen).getComponent().getClassName());
@@ -72,21 +73,21 @@ public class MineTabTest {
 
     @Test
     public void rejectedShopIsOfferedCertification() {
-        ShopSession.signIn("702", "2");
+        Shop.unapproved();
         openMine();
         TestGateway.await(() -> text(host, R.id.tv_name).equals("李记餐饮"));
         assertNull(tap(R.id.ll_youhuiquan));
         assertEquals("审核失败", ShadowToast.getTextOfLatestToast());
 
         assertNull(tap(R.id.img_approve));
-        ShopSession.confirmDialog();
+        Ui.confirm("认证后即可查看商品价格及购买\n现在认证？");
         Intent approve = shadowOf(host).getNextStartedActivity();
         assertEquals(ApproveActivity.class.getName(), approve.getComponent().getClassName());
         assertEquals("2", approve.getStringExtra("userStatus"));
     }
 
     private Intent tap(int id) {
-        ShopSession.tap(host.findViewById(id));
+        Ui.tap(host.findViewById(id));
         return shadowOf(host).getNextStartedActivity();
     }
 }

@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
-import com.pelvedex.www.activity.order.ShopUser;
+import com.pelvedex.www.Ui;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -30,12 +30,7 @@ public class OftenBoughtTabTest {
 
     @Before
     public void signIn() {
-        ShopUser.signIn();
-    }
-
-    @After
-    public void finishRequests() {
-        ShopUser.cancelRequests();
+        Shop.approved();
     }
 
     /** The tab as MainActivity shows it: the fragment added to the page. */
@@ -51,20 +46,20 @@ public class OftenBoughtTabTest {
         COrderFragment tab = showTab();
         RecyclerView goods = tab.rvList;
         TestGateway.await(() -> goods.getAdapter().getItemCount() == 6);
-        View first = ShopUser.row(goods, 0);
-        assertTrue(ShopUser.text(first, R.id.tv_goods_sign_item_name).contains("精选猪五花"));
-        assertEquals("268.00", ShopUser.text(first, R.id.tv_goods_sign_item_price));
+        View first = Ui.item(goods, 0);
+        assertTrue(Ui.text(first, R.id.tv_goods_sign_item_name).contains("精选猪五花"));
+        assertEquals("268.00", Ui.text(first, R.id.tv_goods_sign_item_price));
 
-        ShopUser.tap(first.findViewById(R.id.img_goods_sign_item_gouwuche));
-        JsonArray cart = ShopUser.stored(gateway, "carts");
+        Ui.tap(first.findViewById(R.id.img_goods_sign_item_gouwuche));
+        JsonArray cart = Shop.stored(gateway, "carts");
         TestGateway.await(() -> cart.size() == 1);
         assertEquals("100101", cart.get(0).getAsJsonObject().get("sku").getAsString());
-        TestGateway.await(() -> "1".equals(ShopUser.text(ShopUser.row(goods, 0), R.id.tv_goods_sign_item_goods_num)));
+        TestGateway.await(() -> "1".equals(Ui.text(Ui.item(goods, 0), R.id.tv_goods_sign_item_goods_num)));
     }
 
     @Test
     public void aShopWithoutOrdersIsSentBrowsing() {
-        JsonArray orders = ShopUser.stored(gateway, "orders");
+        JsonArray orders = Shop.stored(gateway, "orders");
         while (orders.size() > 0) orders.remove(0);
         COrderFragment tab = showTab();
         TestGateway.await(() -> tab.ivGoBrowse.getVisibility() == View.VISIBLE);

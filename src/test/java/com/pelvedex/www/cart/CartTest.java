@@ -18,6 +18,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.activity.goods.GoodsDetailActivity;
 import com.pelvedex.www.activity.order.ordercommit.OrderCommitActivity;
@@ -61,7 +62,7 @@ public class CartTest {
         line("300201", 1, 0);   // shop, same promotion, not ticked
         line("200301", 2, 1);   // 云仓, 160.00, stock 35
         line("200201", 1, 1);   // sold out: invalid
-        com.pelvedex.www.goods.Shop.signIn("701", "1");
+        Shop.approved();
     }
 
     private void line(String sku, int num, int selected) {
@@ -264,7 +265,7 @@ public class CartTest {
 
     @Test
     public void anUnapprovedShopSeesNoCart() {
-        com.pelvedex.www.goods.Shop.signIn("702", "2");
+        Shop.unapproved();
         cart = show();
         TestGateway.await(() -> true);
         assertEquals(View.GONE, cart.getView().findViewById(R.id.cv_normal).getVisibility());

@@ -14,10 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.activity.goods.GoodsSelectActivity;
 import com.pelvedex.www.activityfragment.DGouWuCarFragment_new;
-import com.pelvedex.www.goods.Shop;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,7 +48,7 @@ public class GiftAddOnTest {
         line.addProperty("num", 2);
         line.addProperty("selected", 1);
         cart.add(line);
-        Shop.signIn("701", "1");
+        Shop.approved();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DGouWuCarFragment_new tab = new DGouWuCarFragment_new();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).show(tab).commitNow();

@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.activityfragment.DGouWuCarFragment;
-import com.pelvedex.www.goods.Shop;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,7 +38,7 @@ public class OldCartTest {
             line.addProperty("selected", 1);
             store.userList("carts", store.userByToken("token-701")).add(line);
         }
-        Shop.signIn("701", "1");
+        Shop.approved();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         DGouWuCarFragment tab = new DGouWuCarFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();

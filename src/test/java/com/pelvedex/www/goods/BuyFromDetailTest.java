@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.google.gson.JsonArray;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.activity.approve.ApproveActivity;
 import com.pelvedex.www.activity.goods.GoodsDetailActivity;
@@ -58,7 +59,7 @@ public class BuyFromDetailTest {
 
     @Test
     public void addsTheQuantityToTheCartAndTheBadgeFollows() {
-        Shop.signIn("701", "1");
+        Shop.approved();
         GoodsDetailActivity page = open("2004", "200401");
         openSheet(page, R.id.tv_add_car);
         assertEquals("2", quantity());
@@ -72,7 +73,7 @@ public class BuyFromDetailTest {
 
     @Test
     public void buyNowOpensTheOrderWithTheQuantity() {
-        Shop.signIn("701", "1");
+        Shop.approved();
         GoodsDetailActivity page = open("1001", "100101");
         openSheet(page, R.id.tv_buy_now);
         sheet.findViewById(R.id.iv_dialog_add).performClick();
@@ -88,7 +89,7 @@ public class BuyFromDetailTest {
 
     @Test
     public void snapUpIsVerifiedWithinThePerShopLimitThenOrdered() {
-        Shop.signIn("701", "1");
+        Shop.approved();
         GoodsDetailActivity page = open("1004", "100401");
         openSheet(page, R.id.tv_snap_up);
         for (int i = 0; i < 3; i++) sheet.findViewById(R.id.iv_dialog_add).performClick();
@@ -105,7 +106,7 @@ public class BuyFromDetailTest {
 
     @Test
     public void theStepStopsAtTheStock() {
-        Shop.signIn("701", "1");
+        Shop.approved();
         GoodsDetailActivity page = open("1002", "100201");
         openSheet(page, R.id.tv_add_car);
         sheet.findViewById(R.id.iv_dialog_add).performClick();
@@ -118,7 +119,7 @@ public class BuyFromDetailTest {
 
     @Test
     public void aTypedQuantityMustBeWholeStepsOfMinBuy() {
-        Shop.signIn("701", "1");
+        Shop.approved();
         GoodsDetailActivity page = open("2004", "200401");
         openSheet(page, R.id.tv_add_car);
         ((EditText) sheet.findViewById(R.id.et_dialog_num)).setText("5");
@@ -140,7 +141,7 @@ public class BuyFromDetailTest {
 
     @Test
     public void anUnapprovedShopIsOfferedCertification() {
-        Shop.signIn("702", "2");
+        Shop.unapproved();
         GoodsDetailActivity page = open("1001", "100101");
         tap(page.findViewById(R.id.tv_buy_now));
         ShadowDialog.getLatestDialog().findViewById(R.id.commom_dialog_submit).performClick();

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.activity.goods.GoodsDetailActivity;
 
@@ -74,7 +75,7 @@ public class GoodsDetailTest {
         line.addProperty("num", 3);
         line.addProperty("selected", 1);
         store.userList("carts", store.userByToken("token-701")).add(line);
-        Shop.signIn("701", "1");
+        Shop.approved();
         GoodsDetailActivity page = open("1001", "100101");
 
         assertTrue(text(page, R.id.tv_goods_name).endsWith("精选猪五花"));
@@ -103,7 +104,7 @@ public class GoodsDetailTest {
 
     @Test
     public void showsTheGiftPromotionAndItsCouponsWithThePromotionsDates() {
-        Shop.signIn("701", "1");
+        Shop.approved();
         GoodsDetailActivity page = open("3001", "300101");
         assertEquals(View.VISIBLE, page.findViewById(R.id.linehuodong).getVisibility());
         assertEquals("购满300元得相应赠品，数量有限先到先得", text(page, R.id.manzengPrice));
@@ -121,7 +122,7 @@ public class GoodsDetailTest {
 
     @Test
     public void showsTheSeckillPriceAndCountdown() {
-        Shop.signIn("701", "1");
+        Shop.approved();
         GoodsDetailActivity page = open("1004", "100401");
         assertEquals(View.VISIBLE, page.findViewById(R.id.rel_seckill).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_snap_up).getVisibility());

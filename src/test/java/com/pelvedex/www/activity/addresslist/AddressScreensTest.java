@@ -14,11 +14,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
-import com.pelvedex.www.activity.order.ShopUser;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.sp.PreferenceManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -48,16 +48,11 @@ public class AddressScreensTest {
 
     @Before
     public void signIn() {
-        ShopUser.signIn();
-    }
-
-    @After
-    public void finishRequests() {
-        ShopUser.cancelRequests();
+        Shop.approved();
     }
 
     private JsonArray storedAddresses() {
-        return ShopUser.stored(gateway, "addresses");
+        return Shop.stored(gateway, "addresses");
     }
 
     /** The add form as the list's "新增收货地址" opens it, with the region tree loaded. */
@@ -95,10 +90,10 @@ public class AddressScreensTest {
         EditAddressListActivity list = Robolectric.buildActivity(EditAddressListActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.selectAddressRV);
         TestGateway.await(() -> rows.getAdapter().getItemCount() == 1);
-        assertEquals("张三", ShopUser.text(ShopUser.row(rows, 0), R.id.tv_address_name));
+        assertEquals("张三", Ui.text(Ui.item(rows, 0), R.id.tv_address_name));
 
         AddAddressActivity form = openAddForm(list);
-        assertEquals("江苏省  南京市  浦口区", ShopUser.text(form.getWindow().getDecorView(), R.id.addresstv_select));
+        assertEquals("江苏省  南京市  浦口区", Ui.text(form.getWindow().getDecorView(), R.id.addresstv_select));
         ((EditText) form.findViewById(R.id.et_detail_address)).setText("江浦街道1号");
         form.findViewById(R.id.tv_save).performClick();
 
@@ -132,11 +127,11 @@ public class AddressScreensTest {
         RecyclerView rows = list.findViewById(R.id.selectAddressRV);
         TestGateway.await(() -> rows.getAdapter().getItemCount() == 2);
 
-        ShopUser.row(rows, 1).findViewById(R.id.line_moren).performClick();
+        Ui.item(rows, 1).findViewById(R.id.line_moren).performClick();
         TestGateway.await(() -> second.get("isDefault").getAsInt() == 1);
         assertEquals(0, storedAddresses().get(0).getAsJsonObject().get("isDefault").getAsInt());
 
-        ShopUser.row(rows, 0).findViewById(R.id.ll_del).performClick();
+        Ui.item(rows, 0).findViewById(R.id.ll_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.commom_dialog_submit).performClick();
         TestGateway.await(() -> storedAddresses().size() == 1 && rows.getAdapter().getItemCount() == 1);
     }
@@ -147,7 +142,7 @@ public class AddressScreensTest {
         SelectAddressListActivity select = Robolectric.buildActivity(SelectAddressListActivity.class, intent).setup().get();
         RecyclerView rows = select.findViewById(R.id.selectAddressRV);
         TestGateway.await(() -> rows.getAdapter().getItemCount() == 1);
-        View row = ShopUser.row(rows, 0);
+        View row = Ui.item(rows, 0);
         assertTrue(row.findViewById(R.id.goodsCheckStatus).isSelected());
 
         row.findViewById(R.id.itemLine).performClick();

@@ -8,8 +8,9 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
-import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.login.SetNewPwdActivity;
 import com.pelvedex.www.sp.PreferenceManager;
 
@@ -32,15 +33,15 @@ public class AccountScreensTest {
 
     @Test
     public void rejectedShopResubmitsAndGoesUnderReview() {
-        ShopSession.signIn("702", "2");
+        Shop.unapproved();
         ApproveActivity approve = Robolectric.buildActivity(ApproveActivity.class, new Intent().putExtra("userStatus", "2")).setup().get();
         type(approve.findViewById(R.id.edit_shop_name), "李记餐饮");
-        ShopSession.tap(approve.findViewById(R.id.tv_submit));
+        Ui.tap(approve.findViewById(R.id.tv_submit));
         assertEquals("请输入联系人", ShadowToast.getTextOfLatestToast());
 
         type(approve.findViewById(R.id.edit_real_name), "李四");
         type(approve.findViewById(R.id.edit_shop_address), "杭州市西湖区文三路1号");
-        ShopSession.tap(approve.findViewById(R.id.tv_submit));
+        Ui.tap(approve.findViewById(R.id.tv_submit));
         TestGateway.await(approve::isFinishing);
         assertEquals("0", PreferenceManager.instance().getuserStatus());
         assertEquals("0", user("702").get("userStatus").getAsString());
@@ -48,17 +49,17 @@ public class AccountScreensTest {
 
     @Test
     public void newPasswordIsSavedWhenBothEntriesAgree() {
-        ShopSession.signIn("701", "1");
+        Shop.approved();
         SetNewPwdActivity setPwd = Robolectric.buildActivity(SetNewPwdActivity.class).setup().get();
         type(setPwd.findViewById(R.id.edit_pwd_one), "246810");
         type(setPwd.findViewById(R.id.edit_pwd_two), "246811");
-        ShopSession.tap(setPwd.findViewById(R.id.tv_confirm));
+        Ui.tap(setPwd.findViewById(R.id.tv_confirm));
         assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
 
-        ShopSession.tap(setPwd.findViewById(R.id.iv_pwd_two_eye));
+        Ui.tap(setPwd.findViewById(R.id.iv_pwd_two_eye));
         assertTrue(setPwd.findViewById(R.id.iv_pwd_two_eye).isSelected());
         type(setPwd.findViewById(R.id.edit_pwd_two), "246810");
-        ShopSession.tap(setPwd.findViewById(R.id.tv_confirm));
+        Ui.tap(setPwd.findViewById(R.id.tv_confirm));
         TestGateway.await(setPwd::isFinishing);
         assertEquals("246810", user("701").get("password").getAsString());
     }

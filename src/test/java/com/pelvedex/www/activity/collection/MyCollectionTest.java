@@ -1,7 +1,7 @@
 package com.pelvedex.www.activity.collection;
 
-import static com.pelvedex.www.activity.order.ShopUser.row;
-import static com.pelvedex.www.activity.order.ShopUser.text;
+import static com.pelvedex.www.Ui.item;
+import static com.pelvedex.www.Ui.text;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Dialog;
@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
-import com.pelvedex.www.activity.order.ShopUser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,26 +32,26 @@ public class MyCollectionTest {
 
     @Test
     public void addsASpecToTheCartAndDeletesTheTicked() {
-        ShopUser.signIn();
+        Shop.approved();
         MyCollectionActivity page = Robolectric.buildActivity(MyCollectionActivity.class).setup().get();
         View screen = page.getWindow().getDecorView();
         RecyclerView goods = page.findViewById(R.id.rl_collected);
         TestGateway.await(() -> goods.getAdapter().getItemCount() == 3);
         assertEquals("共3件商品", text(screen, R.id.tv_collected_num));
 
-        row(goods, 0).findViewById(R.id.iv_cart).performClick();
+        item(goods, 0).findViewById(R.id.iv_cart).performClick();
         TestGateway.await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.rv_spec) != null);
         Dialog specs = ShadowDialog.getLatestDialog();
         RecyclerView list = specs.findViewById(R.id.rv_spec);
         assertEquals(2, list.getAdapter().getItemCount());
-        row(list, 1).performClick();
+        item(list, 1).performClick();
         TestGateway.await(() -> text(screen, R.id.tv_num).equals("1"));
         Store store = gateway.server.store;
         JsonArray cart = store.userList("carts", store.userByToken("token-701"));
         assertEquals("100102", cart.get(0).getAsJsonObject().get("sku").getAsString());
 
         page.findViewById(R.id.tv_right).performClick();
-        row(goods, 0).findViewById(R.id.cb_item).performClick();
+        item(goods, 0).findViewById(R.id.cb_item).performClick();
         page.findViewById(R.id.tv_delete).performClick();
         TestGateway.await(() -> goods.getAdapter().getItemCount() == 2);
         assertEquals(2, store.userList("collections", store.userByToken("token-701")).size());

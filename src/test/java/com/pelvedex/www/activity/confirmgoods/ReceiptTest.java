@@ -1,7 +1,7 @@
 package com.pelvedex.www.activity.confirmgoods;
 
-import static com.pelvedex.www.activity.order.ShopUser.row;
-import static com.pelvedex.www.activity.order.ShopUser.text;
+import static com.pelvedex.www.Ui.item;
+import static com.pelvedex.www.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
-import com.pelvedex.www.activity.order.ShopUser;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -37,7 +37,7 @@ public class ReceiptTest {
     public TestGateway gateway = new TestGateway();
 
     private ConfirmgoodsActivity open(String orderSn) {
-        ShopUser.signIn();
+        Shop.approved();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConfirmgoodsActivity.class)
                 .putExtra("parentSn", orderSn.substring(0, orderSn.indexOf('-'))).putExtra("orderSn", orderSn);
         ConfirmgoodsActivity page = Robolectric.buildActivity(ConfirmgoodsActivity.class, intent).setup().get();
@@ -57,7 +57,7 @@ public class ReceiptTest {
     @Test
     public void goodsShortAreReportedWithAReason() {
         ConfirmgoodsActivity page = open("P20261204100004-1");
-        View row = row(page.findViewById(R.id.recycle_view), 0);
+        View row = item(page.findViewById(R.id.recycle_view), 0);
         row.findViewById(R.id.tv_has_diff).performClick();
         View screen = page.getWindow().getDecorView();
         assertEquals(View.VISIBLE, page.findViewById(R.id.ll_modify_content).getVisibility());

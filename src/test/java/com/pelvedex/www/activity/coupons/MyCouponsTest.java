@@ -10,8 +10,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvedex.www.R;
-import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.Ui;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,22 +33,22 @@ public class MyCouponsTest {
 
     @Test
     public void couponsByStateWithTheirScope() {
-        ShopSession.signIn("701", "1");
+        Shop.approved();
         CouponsActivity coupons = Robolectric.buildActivity(CouponsActivity.class).setup().get();
         RecyclerView rows = coupons.findViewById(R.id.rv_coupon);
         TestGateway.await(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
 
         View brandCoupon = rows.getChildAt(2);
-        ShopSession.tap(brandCoupon.findViewById(R.id.ll_detail_message));
+        Ui.tap(brandCoupon.findViewById(R.id.ll_detail_message));
         TestGateway.await(() -> "草原牧歌".equals(text(rows.getChildAt(2), R.id.tv_coupon_name)));
         assertEquals("购买以下指定品牌商品可用：", text(rows.getChildAt(2), R.id.tv_coupon_type));
 
-        ShopSession.tap(rows.getChildAt(2).findViewById(R.id.tv_coupon_use));
+        Ui.tap(rows.getChildAt(2).findViewById(R.id.tv_coupon_use));
         Intent goods = shadowOf(coupons).getNextStartedActivity();
         assertEquals(CouponsHDActivity.class.getName(), goods.getComponent().getClassName());
         assertEquals("303", goods.getStringExtra("cpId"));
 
-        ShopSession.tap(coupons.findViewById(R.id.ll_expired_coupon));
+        Ui.tap(coupons.findViewById(R.id.ll_expired_coupon));
         TestGateway.await(() -> rows.getChildCount() == 1 && "5".equals(text(rows.getChildAt(0), R.id.tv_coupon_price)));
     }
 

@@ -1,6 +1,6 @@
 package com.pelvedex.www.activity.exchangerecord;
 
-import static com.pelvedex.www.ShopSession.text;
+import static com.pelvedex.www.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvedex.www.R;
-import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.activityfragment.exchangerecord.ExchangeRecordFragment;
 import com.pelvedex.www.adapter.CommentAdapter;
@@ -39,7 +39,7 @@ public class ExchangeRecordsTest {
 
     @Test
     public void eachRecordShowsItsOwnGiftsAndOpensTheirDetail() {
-        ShopSession.signIn("701", "1");
+        Shop.approved();
         ExchangeRecordListActivity list = Robolectric.buildActivity(ExchangeRecordListActivity.class).setup().get();
         RecyclerView[] rows = new RecyclerView[1];
         TestGateway.await(() -> {

@@ -1,6 +1,6 @@
 package com.pelvedex.www.activity.jifendetail;
 
-import static com.pelvedex.www.ShopSession.text;
+import static com.pelvedex.www.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,8 +12,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvedex.www.R;
-import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.mine.IntegralRulesActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -40,7 +41,7 @@ public class PointsHistoryTest {
 
     @Before
     public void signIn() {
-        ShopSession.signIn("701", "1");
+        Shop.approved();
     }
 
     @Test
@@ -58,12 +59,12 @@ public class PointsHistoryTest {
         assertEquals(12, rows.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, history.findViewById(R.id.ll_content).getVisibility());
 
-        ShopSession.tap(history.findViewById(R.id.ll_zhichu));
+        Ui.tap(history.findViewById(R.id.ll_zhichu));
         TestGateway.await(() -> rows.getAdapter().getItemCount() == 4 && rows.getChildCount() == 4);
         assertEquals("兑换礼品", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_jifen_title)).getText().toString());
         assertEquals("-100", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_jifen_num)).getText().toString());
 
-        ShopSession.tap(history.findViewById(R.id.tv_integral_rules));
+        Ui.tap(history.findViewById(R.id.tv_integral_rules));
         IntegralRulesActivity rules = Robolectric.buildActivity(IntegralRulesActivity.class, shadowOf(history).getNextStartedActivity()).setup().get();
         TestGateway.await(() -> text(rules, R.id.web_view_integral_rules).contains("每1元积1分"));
     }

@@ -7,8 +7,9 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.pelvedex.www.R;
-import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.MainActivity;
 import com.pelvedex.www.sp.PreferenceManager;
 
@@ -34,7 +35,7 @@ public class LoginTest {
 
     @Before
     public void openLogin() {
-        ShopSession.visitor();
+        Shop.visitor();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }
 
@@ -97,6 +98,6 @@ public class LoginTest {
     }
 
     private void tap(int id) {
-        ShopSession.tap(login.findViewById(id));
+        Ui.tap(login.findViewById(id));
     }
 }

@@ -3,10 +3,10 @@ package com.pelvedex.www.activity.logisticsdetail;
 import android.content.Intent;
 
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
-import com.pelvedex.www.activity.order.ShopUser;
+import com.pelvedex.www.Ui;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,12 +29,7 @@ public class DeliveryTrackTest {
 
     @Before
     public void signIn() {
-        ShopUser.signIn();
-    }
-
-    @After
-    public void finishRequests() {
-        ShopUser.cancelRequests();
+        Shop.approved();
     }
 
     @Test
@@ -43,7 +38,7 @@ public class DeliveryTrackTest {
         LogisticsDetailActivity detail = Robolectric.buildActivity(LogisticsDetailActivity.class, intent).setup().get();
         TestGateway.await(() -> detail.rvList.getAdapter().getItemCount() == 3);
         assertEquals("司机姓名: 王师傅", detail.tvDriverName.getText().toString());
-        assertEquals("上海市徐汇区漕溪北路", ShopUser.text(ShopUser.row(detail.rvList, 2), R.id.item_logistics_detail_rv_list_tv_location));
+        assertEquals("上海市徐汇区漕溪北路", Ui.text(Ui.item(detail.rvList, 2), R.id.item_logistics_detail_rv_list_tv_location));
 
         detail.iv.performClick();
         MapActivity map = Robolectric.buildActivity(MapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();

@@ -1,6 +1,6 @@
 package com.pelvedex.www.activity.mine;
 
-import static com.pelvedex.www.ShopSession.text;
+import static com.pelvedex.www.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +10,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.pelvedex.www.R;
-import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.PrivacypolicyServiceagreementActivity;
 import com.pelvedex.www.activity.webview.WebViewActivity;
 import com.pelvedex.www.http.UrlContent;
@@ -30,7 +30,7 @@ public class LegalPagesTest {
     @Test
     public void privacyLinkOpensTheOnlinePage() {
         AboutUseActivity about = Robolectric.buildActivity(AboutUseActivity.class).setup().get();
-        ShopSession.tap(about.findViewById(R.id.yszc));
+        Ui.tap(about.findViewById(R.id.yszc));
         Intent intent = shadowOf(about).getNextStartedActivity();
 
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();

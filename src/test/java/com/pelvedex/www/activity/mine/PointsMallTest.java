@@ -1,6 +1,6 @@
 package com.pelvedex.www.activity.mine;
 
-import static com.pelvedex.www.ShopSession.text;
+import static com.pelvedex.www.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -15,8 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
-import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.integralgoods.ExchangeSuccessfulActivity;
 import com.pelvedex.www.activity.integralgoods.IntegralGoodsDetailActivity;
 
@@ -40,7 +41,7 @@ public class PointsMallTest {
 
     @Before
     public void signIn() {
-        ShopSession.signIn("701", "1");
+        Shop.approved();
     }
 
     @Test
@@ -57,8 +58,7 @@ public class PointsMallTest {
         TestGateway.await(() -> text(detail, R.id.tv_integral_goods_detail_bottom).equals("立即兑换"));
         assertEquals("10元全场代金券", text(detail, R.id.tv_goods_name));
 
-        ShopSession.tap(detail.findViewById(R.id.tv_integral_goods_detail_bottom));
-        ShopSession.confirmDialog();
+        exchange(detail, "200");
         TestGateway.await(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertEquals(ExchangeSuccessfulActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
         JsonObject gift = gateway.server.store.db.getAsJsonArray("pointsGoods").get(0).getAsJsonObject();
@@ -87,7 +87,7 @@ public class PointsMallTest {
         spent.addProperty("createTime", "2026-12-17 12:00:00");
         gateway.server.store.db.getAsJsonObject("integralLogs").getAsJsonArray("701").add(spent);
 
-        exchange(detail);
+        exchange(detail, "200");
         TestGateway.await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(detail).getNextStartedActivity());
     }
@@ -98,7 +98,7 @@ public class PointsMallTest {
         TestGateway.await(() -> text(detail, R.id.tv_integral_goods_detail_bottom).equals("立即兑换"));
         gateway.server.store.db.getAsJsonArray("pointsGoods").get(4).getAsJsonObject().addProperty("stockNum", "0");
 
-        exchange(detail);
+        exchange(detail, "300");
         TestGateway.await(() -> "礼品已兑完".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(detail).getNextStartedActivity());
         assertEquals(3, gateway.server.store.db.getAsJsonObject("pointsOrders").getAsJsonArray("701").size());
@@ -110,8 +110,8 @@ public class PointsMallTest {
         return Robolectric.buildActivity(IntegralGoodsDetailActivity.class, new Intent().putExtras(bundle)).setup().get();
     }
 
-    private static void exchange(IntegralGoodsDetailActivity detail) {
-        ShopSession.tap(detail.findViewById(R.id.tv_integral_goods_detail_bottom));
-        ShopSession.confirmDialog();
+    private static void exchange(IntegralGoodsDetailActivity detail, String points) {
+        Ui.tap(detail.findViewById(R.id.tv_integral_goods_detail_bottom));
+        Ui.confirm("确定消耗" + points + "积分兑换该礼品？");
     }
 }

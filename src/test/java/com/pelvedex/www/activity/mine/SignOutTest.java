@@ -1,6 +1,6 @@
 package com.pelvedex.www.activity.mine;
 
-import static com.pelvedex.www.ShopSession.text;
+import static com.pelvedex.www.Ui.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 
 import com.pelvedex.www.R;
-import com.pelvedex.www.ShopSession;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.MainActivity;
 import com.pelvedex.www.http.Constants;
 import com.pelvedex.www.sp.PreferenceManager;
@@ -35,7 +36,7 @@ public class SignOutTest {
 
     @Before
     public void openProfile() {
-        ShopSession.signIn("701", "1");
+        Shop.approved();
         // what Mine's header sends
         info = Robolectric.buildActivity(UserInfoActivity.class, new Intent()
                 .putExtra("avatar", "").putExtra("realName", "张三").putExtra("mobile", "13800138000")).setup().get();
@@ -44,8 +45,8 @@ public class SignOutTest {
     @Test
     public void logoutReturnsToTheVisitorSession() {
         assertEquals("13800138000", text(info, R.id.tv_user_phone));
-        ShopSession.tap(info.findViewById(R.id.tv_Quit));
-        ShopSession.confirmDialog();
+        Ui.tap(info.findViewById(R.id.tv_Quit));
+        Ui.confirm("确认退出登录吗？");
         TestGateway.await(() -> shadowOf(info).peekNextStartedActivity() != null);
 
         assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
@@ -55,11 +56,11 @@ public class SignOutTest {
 
     @Test
     public void deletedAccountIsGone() {
-        ShopSession.tap(info.findViewById(R.id.tv_right));
+        Ui.tap(info.findViewById(R.id.tv_right));
         Intent intent = shadowOf(info).getNextStartedActivity();
         UserOutDeleteActivity delete = Robolectric.buildActivity(UserOutDeleteActivity.class, intent).setup().get();
-        ShopSession.tap(delete.findViewById(R.id.tv_Quit));
-        ShopSession.confirmDialog();
+        Ui.tap(delete.findViewById(R.id.tv_Quit));
+        Ui.confirm("冻品批账号删除后不可恢复，确认要注销吗？");
         TestGateway.await(delete::isFinishing);
 
         assertEquals(Constants.visitorsToken, PreferenceManager.instance().getToken());

@@ -9,15 +9,15 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
-import com.pelvedex.www.activity.order.ShopUser;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.bean.Cart;
 import com.pelvedex.www.bean.PromCoupon;
 import com.pelvedex.www.dialog.CommomDialog;
 import com.pelvedex.www.http.Constants;
 import com.pelvedex.www.sp.PreferenceManager;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -31,11 +31,11 @@ import java.util.ArrayList;
 
 import static com.pelvedex.www.activity.order.ordercommit.CheckoutTest.buyNow;
 import static com.pelvedex.www.activity.order.ordercommit.CheckoutTest.cartLine;
-import static com.pelvedex.www.activity.order.ShopUser.confirm;
+import static com.pelvedex.www.Ui.confirm;
 import static com.pelvedex.www.activity.order.ordercommit.CheckoutTest.fromCart;
 import static com.pelvedex.www.activity.order.ordercommit.CheckoutTest.settled;
-import static com.pelvedex.www.activity.order.ShopUser.stored;
-import static com.pelvedex.www.activity.order.ShopUser.tap;
+import static com.pelvedex.www.Shop.stored;
+import static com.pelvedex.www.Ui.tap;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -51,12 +51,7 @@ public class CheckoutRulesTest {
 
     @Before
     public void signIn() {
-        ShopUser.signIn();
-    }
-
-    @After
-    public void finishRequests() {
-        ShopUser.cancelRequests();
+        Shop.approved();
     }
 
     private OrderCommitActivity fromCartOf(String sku, int num, ArrayList<PromCoupon> promCoupons) {
@@ -69,7 +64,7 @@ public class CheckoutRulesTest {
     private void pickCoupon(OrderCommitActivity page, int row, int taps) {
         tap(page.llOrderCommitCoupon);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View coupon = ShopUser.row((RecyclerView) sheet.findViewById(R.id.rv_coupon_list), row);
+        View coupon = Ui.item((RecyclerView) sheet.findViewById(R.id.rv_coupon_list), row);
         for (int i = 0; i < taps; i++) coupon.findViewById(R.id.iv_coupon_use).performClick();
         sheet.findViewById(R.id.tv_coupondialog_sure).performClick();
     }
@@ -103,7 +98,7 @@ public class CheckoutRulesTest {
 
         tap(page.tv_jiesuan);
         TestGateway.await(() -> ShadowDialog.getLatestDialog() instanceof CommomDialog && ShadowDialog.getLatestDialog().isShowing());
-        assertEquals("赠品不足是否继续下单", ShopUser.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.commom_dialog_title));
+        assertEquals("赠品不足是否继续下单", Ui.text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.commom_dialog_title));
         assertEquals(6, stored(gateway, "orders").size());
         confirm("满200减30优惠券已赠完，继续下单将不再赠送");
 

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.addresslist.OrderRemarkActivity;
 import com.pelvedex.www.activity.addresslist.SelectAddressListActivity;
-import com.pelvedex.www.activity.order.ShopUser;
 import com.pelvedex.www.activity.order.orderdeclare.DeclareOrderListActivity;
 import com.pelvedex.www.bean.Cart;
 import com.pelvedex.www.bean.PromCoupon;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -51,12 +51,7 @@ public class CheckoutTest {
 
     @Before
     public void signIn() {
-        ShopUser.signIn();
-    }
-
-    @After
-    public void finishRequests() {
-        ShopUser.cancelRequests();
+        Shop.approved();
     }
 
 
@@ -66,7 +61,7 @@ public class CheckoutTest {
         line.addProperty("sku", sku);
         line.addProperty("num", num);
         line.addProperty("selected", 1);
-        ShopUser.stored(gateway, "carts").add(line);
+        Shop.stored(gateway, "carts").add(line);
         Cart cart = new Cart();
         cart.setSku(sku);
         cart.setGoodsNum(String.valueOf(num));
@@ -113,7 +108,7 @@ public class CheckoutTest {
         assertEquals("641.00", page.tvOrderCommitPayPrice.getText().toString());
 
         // a remark, written on its screen
-        ShopUser.tap(page.findViewById(R.id.ll_order_commit_beizhu));
+        Ui.tap(page.findViewById(R.id.ll_order_commit_beizhu));
         OrderRemarkActivity remark = Robolectric.buildActivity(OrderRemarkActivity.class, shadowOf(page).getNextStartedActivity()).setup().get();
         ((EditText) remark.findViewById(R.id.et_remark_content)).setText("请下午送货");
         remark.findViewById(R.id.tv_add_address).performClick();
@@ -122,29 +117,29 @@ public class CheckoutTest {
         assertEquals("上海市上海市徐汇区漕溪北路88号", page.tvOrderCommitAddress.getText().toString());
 
         // another address, chosen on the address screen
-        JsonObject other = ShopUser.stored(gateway, "addresses").get(0).getAsJsonObject().deepCopy();
+        JsonObject other = Shop.stored(gateway, "addresses").get(0).getAsJsonObject().deepCopy();
         other.addProperty("addressId", "A701002");
         other.addProperty("consignee", "王五");
         other.addProperty("isDefault", 0);
-        ShopUser.stored(gateway, "addresses").add(other);
-        ShopUser.tap(page.findViewById(R.id.line_order_commit_address));
+        Shop.stored(gateway, "addresses").add(other);
+        Ui.tap(page.findViewById(R.id.line_order_commit_address));
         Intent choose = shadowOf(page).getNextStartedActivity();
         assertEquals("A701001", choose.getStringExtra("addressId"));
         SelectAddressListActivity addresses = Robolectric.buildActivity(SelectAddressListActivity.class, choose).setup().get();
         RecyclerView rows = addresses.findViewById(R.id.selectAddressRV);
         TestGateway.await(() -> rows.getAdapter().getItemCount() == 2);
-        ShopUser.row(rows, 1).findViewById(R.id.itemLine).performClick();
+        Ui.item(rows, 1).findViewById(R.id.itemLine).performClick();
         controller.pause().stop().restart().start().resume();
         assertEquals("王五", page.tvOrderCommitName.getText().toString());
 
-        ShopUser.tap(page.tv_jiesuan);
-        ShopUser.confirm("仓配商品预计到货时间3—4天，是否继续下单？");
+        Ui.tap(page.tv_jiesuan);
+        Ui.confirm("仓配商品预计到货时间3—4天，是否继续下单？");
         TestGateway.await(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
-        JsonArray orders = ShopUser.stored(gateway, "orders");
+        JsonArray orders = Shop.stored(gateway, "orders");
         assertEquals(8, orders.size());
         assertEquals("王五", orders.get(6).getAsJsonObject().get("consignee").getAsString());
         assertEquals("请下午送货", orders.get(6).getAsJsonObject().get("remark").getAsString());
-        assertEquals(0, ShopUser.stored(gateway, "carts").size());
+        assertEquals(0, Shop.stored(gateway, "carts").size());
 
         // back from WeChat: the page gives way to the orders
         controller.pause().stop().restart().start().resume();
@@ -154,8 +149,8 @@ public class CheckoutTest {
         DeclareOrderListActivity list = Robolectric.buildActivity(DeclareOrderListActivity.class, next).setup().get();
         RecyclerView rowsOfOrders = list.findViewById(R.id.declare_order_list_rv);
         TestGateway.await(() -> rowsOfOrders.getAdapter().getItemCount() == 8);
-        View newest = ShopUser.row(rowsOfOrders, 0);
-        assertEquals("待付款", ShopUser.text(newest, R.id.item_declare_order_rv_group_tv_order_type));
+        View newest = Ui.item(rowsOfOrders, 0);
+        assertEquals("待付款", Ui.text(newest, R.id.item_declare_order_rv_group_tv_order_type));
     }
 
     @Test
@@ -169,12 +164,12 @@ public class CheckoutTest {
         payDialog.findViewById(R.id.li_zhifubao).performClick();
         payDialog.findViewById(R.id.but_determine).performClick();
         assertEquals("支付宝支付", page.tvPaymentType.getText().toString());
-        ShopUser.tap(page.tvzt);
+        Ui.tap(page.tvzt);
         assertEquals("上海市浦东新区沪南路1888号华东仓自提点", page.tvOrderCommitAddress.getText().toString());
 
-        ShopUser.tap(page.tv_jiesuan);
-        TestGateway.await(() -> ShopUser.stored(gateway, "orders").size() == 7);
-        JsonObject order = ShopUser.stored(gateway, "orders").get(6).getAsJsonObject();
+        Ui.tap(page.tv_jiesuan);
+        TestGateway.await(() -> Shop.stored(gateway, "orders").size() == 7);
+        JsonObject order = Shop.stored(gateway, "orders").get(6).getAsJsonObject();
         assertEquals("1", order.get("pickThe").getAsString());
         assertEquals("华东仓", order.get("consignee").getAsString());
         // the Alipay answer (unpaid) leaves the page open and the order unpaid

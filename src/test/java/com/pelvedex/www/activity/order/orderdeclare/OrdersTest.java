@@ -10,12 +10,12 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
-import com.pelvedex.www.activity.order.ShopUser;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.order.ordercommit.PayOderActivity;
 import com.pelvedex.www.activity.order.ordercommit.PayResultActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -25,9 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static com.pelvedex.www.activity.order.ShopUser.confirm;
-import static com.pelvedex.www.activity.order.ShopUser.stored;
-import static com.pelvedex.www.activity.order.ShopUser.tap;
+import static com.pelvedex.www.Ui.confirm;
+import static com.pelvedex.www.Shop.stored;
+import static com.pelvedex.www.Ui.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,12 +45,7 @@ public class OrdersTest {
 
     @Before
     public void signIn() {
-        ShopUser.signIn();
-    }
-
-    @After
-    public void finishRequests() {
-        ShopUser.cancelRequests();
+        Shop.approved();
     }
 
     /** The order list as Mine's row of tab {@code tab} opens it, loaded with {@code count} orders. */
@@ -73,11 +68,11 @@ public class OrdersTest {
     @Test
     public void anUnpaidOrderIsCancelledThenDeletedOnItsDetail() {
         RecyclerView rows = ordersOfTab(1, 1);
-        View row = ShopUser.row(rows, 0);
-        assertEquals("取消订单", ShopUser.text(row, R.id.item_declare_order_rv_group_tv_click_left));
-        assertEquals("立即支付", ShopUser.text(row, R.id.item_declare_order_rv_group_tv_click_right));
+        View row = Ui.item(rows, 0);
+        assertEquals("取消订单", Ui.text(row, R.id.item_declare_order_rv_group_tv_click_left));
+        assertEquals("立即支付", Ui.text(row, R.id.item_declare_order_rv_group_tv_click_right));
 
-        ShopUser.row(row.findViewById(R.id.item_declare_order_rv_group_rv_list), 0).performClick();
+        Ui.item(row.findViewById(R.id.item_declare_order_rv_group_rv_list), 0).performClick();
         Intent intent = shadowOf((android.app.Activity) rows.getContext()).getNextStartedActivity();
         assertEquals("0", intent.getStringExtra("orderStatus"));
         DeclareOrderDetailActivity detail = Robolectric.buildActivity(DeclareOrderDetailActivity.class, intent).setup().get();
@@ -110,12 +105,12 @@ public class OrdersTest {
                 {"待付款", "取消订单", "立即支付"}, {"待自提", "联系商家", "确认提货"}, {"待收货", "配送信息", "确认收货"},
                 {"待发货", null, "联系商家"}, {"已取消", "删除订单", "再次购买"}, {"已完成", null, "再次购买"}};
         for (int i = 0; i < expected.length; i++) {
-            View row = ShopUser.row(rows, i);
-            assertEquals(expected[i][0], ShopUser.text(row, R.id.item_declare_order_rv_group_tv_order_type));
+            View row = Ui.item(rows, i);
+            assertEquals(expected[i][0], Ui.text(row, R.id.item_declare_order_rv_group_tv_order_type));
             View left = row.findViewById(R.id.item_declare_order_rv_group_tv_click_left);
             assertEquals(expected[i][1] == null, left.getVisibility() == View.GONE);
-            if (expected[i][1] != null) assertEquals(expected[i][1], ShopUser.text(row, R.id.item_declare_order_rv_group_tv_click_left));
-            assertEquals(expected[i][2], ShopUser.text(row, R.id.item_declare_order_rv_group_tv_click_right));
+            if (expected[i][1] != null) assertEquals(expected[i][1], Ui.text(row, R.id.item_declare_order_rv_group_tv_click_left));
+            assertEquals(expected[i][2], Ui.text(row, R.id.item_declare_order_rv_group_tv_click_right));
         }
 
         // an order on its way can't be cancelled; one awaiting receipt is received
@@ -123,7 +118,7 @@ public class OrdersTest {
         });
         TestGateway.await(() -> "当前订单状态不可取消".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("1", order("P20261203100003").get("orderStatus").getAsString());
-        tap(ShopUser.row(rows, 2).findViewById(R.id.item_declare_order_rv_group_tv_click_right));
+        tap(Ui.item(rows, 2).findViewById(R.id.item_declare_order_rv_group_tv_click_right));
         confirm("确定收货？");
         TestGateway.await(() -> "3".equals(order("P20261204100004").get("orderStatus").getAsString()));
     }
@@ -131,7 +126,7 @@ public class OrdersTest {
     @Test
     public void aCompletedOrderIsBoughtAgain() {
         RecyclerView rows = ordersOfTab(4, 1);
-        tap(ShopUser.row(rows, 0).findViewById(R.id.item_declare_order_rv_group_tv_click_right));
+        tap(Ui.item(rows, 0).findViewById(R.id.item_declare_order_rv_group_tv_click_right));
         JsonArray cart = stored(gateway, "carts");
         TestGateway.await(() -> cart.size() == 1);
         assertEquals("100101", cart.get(0).getAsJsonObject().get("sku").getAsString());
@@ -144,7 +139,7 @@ public class OrdersTest {
         DecOneMoreOrderActivity page = Robolectric.buildActivity(DecOneMoreOrderActivity.class, intent).setup().get();
         RecyclerView goods = page.findViewById(R.id.dec_one_more_order_rv_goods);
         TestGateway.await(() -> goods.getAdapter().getItemCount() == 1);
-        assertEquals("精选猪五花", ShopUser.text(ShopUser.row(goods, 0), R.id.tv_order_detail_goods_name));
+        assertEquals("精选猪五花", Ui.text(Ui.item(goods, 0), R.id.tv_order_detail_goods_name));
 
         tap(page.findViewById(R.id.dec_one_more_order_tv_buy));
         TestGateway.await(() -> stored(gateway, "carts").size() == 1);
@@ -153,19 +148,19 @@ public class OrdersTest {
     @Test
     public void payingAgainFromTheListLeavesTheOrderUnpaid() {
         RecyclerView rows = ordersOfTab(1, 1);
-        tap(ShopUser.row(rows, 0).findViewById(R.id.item_declare_order_rv_group_tv_click_right));
+        tap(Ui.item(rows, 0).findViewById(R.id.item_declare_order_rv_group_tv_click_right));
         Intent intent = shadowOf((android.app.Activity) rows.getContext()).getNextStartedActivity();
         PayOderActivity pay = Robolectric.buildActivity(PayOderActivity.class, intent).setup().get();
-        assertEquals("¥256.00", ShopUser.text(pay.getWindow().getDecorView(), R.id.pay_order_tv_money));
-        TestGateway.await(() -> ShopUser.text(pay.getWindow().getDecorView(), R.id.pay_order_tv_yuE).length() > 0);
+        assertEquals("¥256.00", Ui.text(pay.getWindow().getDecorView(), R.id.pay_order_tv_money));
+        TestGateway.await(() -> Ui.text(pay.getWindow().getDecorView(), R.id.pay_order_tv_yuE).length() > 0);
         assertTrue(pay.findViewById(R.id.pay_order_tv_tip_yuE_buzu).isShown());
 
         tap(pay.findViewById(R.id.ll_ali_pay));
-        assertEquals("支付宝支付 ¥256.00", ShopUser.text(pay.getWindow().getDecorView(), R.id.stv_jiesuan));
+        assertEquals("支付宝支付 ¥256.00", Ui.text(pay.getWindow().getDecorView(), R.id.stv_jiesuan));
         tap(pay.findViewById(R.id.stv_jiesuan));
         TestGateway.await(() -> shadowOf(pay).peekNextStartedActivity() != null);
         PayResultActivity result = Robolectric.buildActivity(PayResultActivity.class, shadowOf(pay).getNextStartedActivity()).setup().get();
-        assertEquals("支付未完成，订单仍为待付款", ShopUser.text(result.getWindow().getDecorView(), R.id.pay_result_tv_des));
+        assertEquals("支付未完成，订单仍为待付款", Ui.text(result.getWindow().getDecorView(), R.id.pay_result_tv_des));
         assertFalse(pay.isFinishing());
         assertEquals("0", order("P20261206100006").get("orderStatus").getAsString());
     }

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pelvedex.www.R;
+import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
-import com.pelvedex.www.activity.order.ShopUser;
+import com.pelvedex.www.Ui;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -29,12 +29,7 @@ public class AfterSalesTest {
 
     @Before
     public void signIn() {
-        ShopUser.signIn();
-    }
-
-    @After
-    public void finishRequests() {
-        ShopUser.cancelRequests();
+        Shop.approved();
     }
 
     @Test
@@ -42,10 +37,10 @@ public class AfterSalesTest {
         DiffOrderListActivity list = Robolectric.buildActivity(DiffOrderListActivity.class).setup().get();
         RecyclerView orders = list.findViewById(R.id.diff_order_list_rv_list);
         TestGateway.await(() -> orders.getAdapter().getItemCount() == 1);
-        View order = ShopUser.row(orders, 0);
-        assertEquals("服务单号：R20261202000001", ShopUser.text(order, R.id.item_diff_order_rv_group_tv_orderno));
-        View goods = ShopUser.row(order.findViewById(R.id.item_diff_order_rv_group_rv_child), 0);
-        assertEquals("申请数量：1", ShopUser.text(goods, R.id.item_diff_order_rv_child_tv_goods_num));
+        View order = Ui.item(orders, 0);
+        assertEquals("服务单号：R20261202000001", Ui.text(order, R.id.item_diff_order_rv_group_tv_orderno));
+        View goods = Ui.item(order.findViewById(R.id.item_diff_order_rv_group_rv_child), 0);
+        assertEquals("申请数量：1", Ui.text(goods, R.id.item_diff_order_rv_child_tv_goods_num));
 
         goods.performClick();
         Intent intent = shadowOf(list).getNextStartedActivity();
@@ -55,8 +50,8 @@ public class AfterSalesTest {
         assertEquals("¥268.00", detail.tvSaleOrderDetailPrice.getText().toString());
         assertEquals("商品破损", detail.tvSaleOrderDetailReason.getText().toString());
         assertEquals("P20261201100001-1", detail.tvSaleOrderDetailOrdernum.getText().toString());
-        View returned = ShopUser.row(ShopUser.row(detail.diffOrderDetailRvList, 0)
+        View returned = Ui.item(Ui.item(detail.diffOrderDetailRvList, 0)
                 .findViewById(R.id.item_diff_order_detail_rv_list_group_rv_child), 0);
-        assertEquals("268.00", ShopUser.text(returned, R.id.item_diff_order_detail_rv_list_tv_goods_price));
+        assertEquals("268.00", Ui.text(returned, R.id.item_diff_order_detail_rv_list_tv_goods_price));
     }
 }
