@@ -515,6 +515,8 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
                     localMap = JsonUtils.parseJson(localMsg, HashMap.class);
                     if (localMap.containsKey(PreferenceManager.instance().getUserId())) {
                         mHistoryList = localMap.get(PreferenceManager.instance().getUserId());
+                    } else {
+                        mHistoryList = new ArrayList<>();
                     }
                 } catch (Exception error) {
                     LogUtilsApp.d("历史记录:Exception" + error.getMessage());

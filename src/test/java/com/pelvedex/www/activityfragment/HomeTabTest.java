@@ -6,12 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.lzy.okgo.OkGo;
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
@@ -125,6 +127,24 @@ public class HomeTabTest {
         open();
         TestGateway.await(() -> view(R.id.ll_notice).getVisibility() == View.VISIBLE);
         assertEquals(null, dialogWith(R.id.tv_time_down));
+    }
+
+    @Test
+    public void theNoticeTheVisitorReadStillPopsUpForTheShopThatSignsIn() {
+        Shop.visitor();
+        AHomeFragmentBackup fragment = new AHomeFragmentBackup();
+        host = FragmentHost.show(fragment);
+        TestGateway.await(() -> dialogWith(R.id.tv_time_down) != null);
+        dialogWith(R.id.tv_time_down).findViewById(R.id.view_close).performClick();
+        // home again for the visitor, who has read it
+        fragment.onResume();
+        TestGateway.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, dialogWith(R.id.tv_time_down));
+
+        Shop.approved();
+        fragment.onResume();
+        TestGateway.await(() -> dialogWith(R.id.tv_time_down) != null);
     }
 
     @Test
