@@ -249,6 +249,7 @@ public class TimelimitSeckillActivity extends BaseActivity {
                             timeBean.get(position).setSelect(true);
                             notifyDataSetChanged();
                             promotionId = item.getPromotionId();
+                            promotionStartTime = item.getStarttime();
                             getOrderSecKillList(promotionId);
                             getGoodsData(1, promotionId);
                         }
@@ -329,6 +330,7 @@ public class TimelimitSeckillActivity extends BaseActivity {
                             notifyDataSetChanged();
 
                             promotionId = item.getPromotionId();
+                            promotionStartTime = item.getStarttime();
                             getOrderSecKillList(promotionId);
                             getGoodsData(1, promotionId);
                         }
@@ -413,6 +415,7 @@ public class TimelimitSeckillActivity extends BaseActivity {
                             timeBean.get(position).setSelect(true);
                             notifyDataSetChanged();
                             promotionId = item.getPromotionId();
+                            promotionStartTime = item.getStarttime();
                             getOrderSecKillList(promotionId);
                             getGoodsData(1, promotionId);
                             scrollTo(position);
@@ -534,9 +537,8 @@ public class TimelimitSeckillActivity extends BaseActivity {
                             // Compares the stamps from the most recent bind, not the time of the
                             // click. Before the start, an alert of 1 only restates the reserved
                             // state with a toast. Otherwise a reminder is requested with
-                            // promotionStartTime, which is set only in getTimeData and is not
-                            // changed by session clicks. During the session the button opens the
-                            // detail page, the same as a row click.
+                            // promotionStartTime, the start of the session chosen. During the
+                            // session the button opens the detail page, the same as a row click.
                             if (nowTimeGoodsStamp < startTimeGoodsStamp) {
                                 //即将开始
                                 if (item.getAlert() == 1) {//已预约

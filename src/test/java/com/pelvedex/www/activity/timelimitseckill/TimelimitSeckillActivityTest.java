@@ -13,6 +13,8 @@ import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.Ui;
 
+import java.time.format.DateTimeFormatter;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -58,5 +60,8 @@ public class TimelimitSeckillActivityTest {
         TestGateway.await(() -> "已预约".equals(text(Ui.row(goods, 0, R.id.tv_button))));
         Store.User shop = gateway.server.store.userByToken("token-701");
         assertEquals("S2", gateway.server.store.userList("seckillReminders", shop).get(0).getAsJsonObject().get("promSn").getAsString());
+        // at the start of the session chosen
+        assertEquals(gateway.server.store.baseHour.plusHours(3).format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")),
+                gateway.server.store.userList("seckillReminders", shop).get(0).getAsJsonObject().get("startTime").getAsString());
     }
 }
