@@ -254,6 +254,7 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
                 requestGoodsList(twoLevelClassifyList.get(selectedTwoLevelClassifyPosition).getId() + "", 1, true);
                 break;
             case R.id.iv_sort_more_banner_close:
+                bannerViewIsShow = false;
                 ll_sortMoreBanner.setVisibility(View.GONE);
                 iv_sort_more_banner.setImageResource(R.drawable.sort_more_down);
                 view_sortMoreCover.setVisibility(View.GONE);
@@ -261,12 +262,14 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
             // The chosen brands only take effect here. Tapping a brand item changes only its
             // selected flag, and requestGoodsList reads those flags when building brandId.
             case R.id.tv_sort_more_banner_continue:
+                bannerViewIsShow = false;
                 iv_sort_more_banner.setImageResource(R.drawable.sort_more_down);
                 requestGoodsList(twoLevelClassifyList.get(selectedTwoLevelClassifyPosition).getId() + "", 1, true);
                 ll_sortMoreBanner.setVisibility(View.GONE);
                 view_sortMoreCover.setVisibility(View.GONE);
                 break;
             case R.id.iv_sort_more_other_close:
+                otherViewIsShow = false;
                 ll_sortMoreOther.setVisibility(View.GONE);
                 iv_sort_more_other.setImageResource(R.drawable.sort_more_down);
                 view_sortMoreCover.setVisibility(View.GONE);
@@ -334,6 +337,7 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
                 otherAdapter.notifyDataSetChanged();
                 break;
             case R.id.tv_sort_more_other_continue:
+                otherViewIsShow = false;
                 iv_sort_more_other.setImageResource(R.drawable.sort_more_down);
                 requestGoodsList(twoLevelClassifyList.get(selectedTwoLevelClassifyPosition).getId() + "", 1, true);
                 ll_sortMoreOther.setVisibility(View.GONE);

@@ -112,6 +112,19 @@ public class CategoriesTabTest {
     }
 
     @Test
+    public void brandPanelOpensAgainAfterItsChoiceIsConfirmed() {
+        Shop.approved();
+        tab = new BSortFragment();
+        FragmentHost.show(tab);
+        goods(5);
+        tap(R.id.ll_sort_brand);
+        tap(R.id.tv_sort_more_banner_continue);
+        goods(5);
+        tap(R.id.ll_sort_brand);
+        assertEquals(View.VISIBLE, view(R.id.ll_sort_more_banner).getVisibility());
+    }
+
+    @Test
     public void uncertifiedShopIsOfferedCertificationInsteadOfTheCart() {
         Shop.unapproved();
         tab = new BSortFragment();
