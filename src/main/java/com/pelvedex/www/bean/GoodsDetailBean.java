@@ -119,6 +119,10 @@ public class GoodsDetailBean {
                 return cartGoodsNum;
             }
 
+            public void setCartGoodsNum(int cartGoodsNum) {
+                this.cartGoodsNum = cartGoodsNum;
+            }
+
             public List<ImgListBean> getImgList() {
                 return imgList;
             }

@@ -71,6 +71,19 @@ public class BuyFromDetailTest {
     }
 
     @Test
+    public void aSecondAddOnThePageAddsToWhatTheCartHolds() {
+        Shop.signIn("701", "1");
+        GoodsDetailActivity page = open("2004", "200401");
+        openSheet(page, R.id.tv_add_car);
+        sheet.findViewById(R.id.tv_dialog_continue).performClick();
+        TestGateway.await(() -> text(page, R.id.tv_gouwuche_bage).equals("2"));
+        openSheet(page, R.id.tv_add_car);
+        sheet.findViewById(R.id.tv_dialog_continue).performClick();
+        TestGateway.await(() -> text(page, R.id.tv_gouwuche_bage).equals("4"));
+        assertEquals(4, cart().get(0).getAsJsonObject().get("num").getAsInt());
+    }
+
+    @Test
     public void buyNowOpensTheOrderWithTheQuantity() {
         Shop.signIn("701", "1");
         GoodsDetailActivity page = open("1001", "100101");

@@ -1935,6 +1935,8 @@ public class GoodsDetailActivity extends BaseActivity {
                     @Override
                     public void onParsingSuccess() {
                         T("加入购物车成功");
+                        // The cart now holds the total sent, so the next add counts from it.
+                        goodsDetailBean.getGoodsIdRedis().getData().setCartGoodsNum(Integer.parseInt(map.get("goodsNum")));
                         // The dialog closes only on success, so on failure the user keeps the
                         // entered quantity.
                         dialog.dismiss();
