@@ -535,6 +535,11 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
                     promotionId == it.promSn
                 }
                 newdata.addAll(promlist)
+                // The gift coupons (the add-on page's popup) take the same times.
+                prom.prom.promotiongiftCoupons?.forEach { gift ->
+                    gift.sTime = starttime
+                    gift.eTime = endtime
+                }
                 if (couponList != null && couponList.isNotEmpty()) {
                     // Coupons take the start and end time of the promotion they are listed under.
                     couponList.forEach { coupon ->

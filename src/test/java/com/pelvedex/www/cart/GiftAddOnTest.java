@@ -79,6 +79,9 @@ public class GiftAddOnTest {
         screen.findViewById(R.id.tv_chakan).performClick();
         RecyclerView gifts = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);
         assertEquals(2, gifts.getAdapter().getItemCount());
+        gifts.measure(0, 0);
+        gifts.layout(0, 0, 1080, 2000);
+        assertEquals("2026-12-01-2030-12-31", text(gifts.findViewHolderForAdapterPosition(0).itemView, R.id.tv_coupon_time));
 
         screen.findViewById(R.id.tv_jiesuan).performClick();
         assertTrue(page.isFinishing());
