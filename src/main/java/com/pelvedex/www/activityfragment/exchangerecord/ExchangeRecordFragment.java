@@ -140,7 +140,9 @@ public class ExchangeRecordFragment extends BaseLazyFragment {
             }
         });
 
-        // This tab's first load happens here, not through tabSelectRefreshData.
+        // This tab's first load happens here, not through tabSelectRefreshData. The pager rebuilds
+        // the view of a page it had let go, so the load starts again from page 1.
+        mPage = 1;
         getPointsOrderData();
     }
 

@@ -2,12 +2,15 @@ package com.pelvedex.www.activity.exchangerecord;
 
 import static com.pelvedex.www.ShopSession.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.pelvedex.www.R;
 import com.pelvedex.www.ShopSession;
@@ -15,6 +18,7 @@ import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.activityfragment.exchangerecord.ExchangeRecordFragment;
 import com.pelvedex.www.adapter.CommentAdapter;
 import com.pelvedex.www.bean.PointsOrderBean;
+import com.lzy.okgo.OkGo;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -28,7 +32,7 @@ import java.util.List;
 
 /**
  * J33: the exchange records, all of them on the first tab, each order with its own gifts, and a
- * gift's record opened from its row.
+ * gift's record opened from its row; a tab whose page the pager rebuilt still shows its records.
  */
 @Config(qualifiers = "h2000dp") // every row laid out
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +65,30 @@ public class ExchangeRecordsTest {
         ExchangeRecordDetailActivity detail = Robolectric.buildActivity(ExchangeRecordDetailActivity.class, intent).setup().get();
         assertEquals("JF202612011645003", text(detail, R.id.exchange_record_detail_tv_orderno));
         assertEquals("100积分", text(detail, R.id.exchange_record_detail_tv_integral_amount));
+    }
+
+    @Test
+    public void aTabWhosePageWasRebuiltStillShowsItsRecords() throws InterruptedException {
+        ShopSession.signIn("701", "1");
+        ExchangeRecordListActivity list = Robolectric.buildActivity(ExchangeRecordListActivity.class).setup().get();
+        ViewPager pager = list.findViewById(R.id.fragment_exchange_record_viewpager);
+        for (int tab : new int[]{3, 0, 2}) { // 已完成, 全部, then 待收货, whose page was let go and rebuilt
+            pager.setCurrentItem(tab);
+            Thread.sleep(500); // the tabs' debounce
+            TestGateway.await(() -> true);
+        }
+        ExchangeRecordFragment[] received = new ExchangeRecordFragment[1];
+        TestGateway.await(() -> {
+            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+                if (f instanceof ExchangeRecordFragment && "2".equals(((ExchangeRecordFragment) f).mOrderType) && f.getView() != null) {
+                    received[0] = (ExchangeRecordFragment) f;
+                }
+            }
+            return received[0] != null && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0;
+        });
+        assertEquals(1, ((CommentAdapter<?>) ((RecyclerView) received[0].getView()
+                .findViewById(R.id.fragment_exchange_record_rv_list)).getAdapter()).getData().size());
+        assertNotEquals(View.VISIBLE, received[0].getView().findViewById(R.id.ll_empty).getVisibility());
     }
 
     @SuppressWarnings("unchecked")
