@@ -1,9 +1,11 @@
 package com.pelvedex.www.activity.businesslicense;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -39,8 +41,9 @@ public class LicencesTest {
         assertEquals("食品经营许可证", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_business_license)).getText().toString());
 
         rows.getChildAt(1).findViewById(R.id.img_business_license).performClick();
-        assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity",
-                shadowOf(licences).getNextStartedActivity().getComponent().getClassName());
+        Intent preview = shadowOf(licences).getNextStartedActivity();
+        assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity", preview.getComponent().getClassName());
+        assertNotNull("declared in the manifest", licences.getPackageManager().resolveActivity(preview, 0));
     }
 
     @Test
