@@ -125,8 +125,7 @@ public class CategoriesTabTest {
     @Test
     public void brandPanelOpensAgainAfterItsChoiceIsConfirmed() {
         Shop.approved();
-        tab = new BSortFragment();
-        FragmentHost.show(tab);
+        openTab();
         goods(5);
         tap(R.id.ll_sort_brand);
         tap(R.id.tv_sort_more_banner_continue);

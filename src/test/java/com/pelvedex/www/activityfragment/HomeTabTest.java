@@ -136,8 +136,8 @@ public class HomeTabTest {
     @Test
     public void theNoticeTheVisitorReadStillPopsUpForTheShopThatSignsIn() {
         Shop.visitor();
-        AHomeFragmentBackup fragment = new AHomeFragmentBackup();
-        host = FragmentHost.show(fragment);
+        open();
+        AHomeFragmentBackup fragment = (AHomeFragmentBackup) Ui.shownTab(host);
         TestGateway.await(() -> dialogWith(R.id.tv_time_down) != null);
         dialogWith(R.id.tv_time_down).findViewById(R.id.view_close).performClick();
         // home again for the visitor, who has read it

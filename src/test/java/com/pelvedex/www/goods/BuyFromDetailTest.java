@@ -73,7 +73,7 @@ public class BuyFromDetailTest {
 
     @Test
     public void aSecondAddOnThePageAddsToWhatTheCartHolds() {
-        Shop.signIn("701", "1");
+        Shop.approved();
         GoodsDetailActivity page = open("2004", "200401");
         openSheet(page, R.id.tv_add_car);
         sheet.findViewById(R.id.tv_dialog_continue).performClick();

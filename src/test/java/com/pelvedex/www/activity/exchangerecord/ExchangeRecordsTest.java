@@ -69,7 +69,7 @@ public class ExchangeRecordsTest {
 
     @Test
     public void aTabWhosePageWasRebuiltStillShowsItsRecords() throws InterruptedException {
-        ShopSession.signIn("701", "1");
+        Shop.approved();
         ExchangeRecordListActivity list = Robolectric.buildActivity(ExchangeRecordListActivity.class).setup().get();
         ViewPager pager = list.findViewById(R.id.fragment_exchange_record_viewpager);
         for (int tab : new int[]{3, 0, 2}) { // 已完成, 全部, then 待收货, whose page was let go and rebuilt
