@@ -73,8 +73,8 @@ public class AppHost {
             String arg = step.length > 1 ? step[1] : "";
             System.out.println("> " + line.trim());
             switch (step[0]) {
-                case "tap": click(arg, false); break;
-                case "id": click(arg, true); break;
+                case "tap": pause(); click(arg, false); break;
+                case "id": pause(); click(arg, true); break;
                 case "type": type(arg); break;
                 case "back": back(); break;
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
@@ -108,8 +108,18 @@ public class AppHost {
         print();
     }
 
+    /** A person's pace: the screens drop a tap within 500 ms of the one before as a double tap. */
+    private static void pause() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+    }
+
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
+        if (intent.getComponent() == null) {
+            // the dialer, a browser…: another app's screen
+            System.out.println("(left to another app: " + intent + ")");
+            return;
+        }
         try {
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             int launchMode = RuntimeEnvironment.getApplication().getPackageManager()
