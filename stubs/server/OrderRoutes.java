@@ -239,7 +239,8 @@ class OrderRoutes {
             return Store.answer(500, "售后单不存在");
         });
 
-        // SHOPUSUALLYLIST: the goods the caller ordered, most often first, with the cart's count of each.
+        // SHOPUSUALLYLIST: the goods the caller ordered, most often first, with the cart's count of each
+        // and the flash-sale price of those on sale.
         gw.route("order/orderGoods/appShopUsuallyBuyGoodsInfo", call -> {
             if (call.user == null) return Store.answer(401, "登录已失效，请重新登录");
             List<String> skus = new ArrayList<>();
@@ -272,12 +273,13 @@ class OrderRoutes {
                 row.addProperty("goodsPrice", goods.get("shopPrice").getAsString());
                 row.addProperty("isCopyCode", goods.get("isCopyCode").getAsString());
                 row.addProperty("minBuy", goods.get("minBuy").getAsString());
-                row.addProperty("prmtype", "");
+                JsonObject seckill = seckill(sku);
+                row.addProperty("prmtype", seckill == null ? "" : "8");
                 row.addProperty("sellingUnitName", goods.get("sellingUnitName").getAsString());
                 row.addProperty("sku", sku);
                 row.addProperty("stockNum", goods.get("storeCount").getAsString());
                 row.addProperty("stocksPrice", goods.get("stocksPrice").getAsString());
-                row.addProperty("straights", "");
+                row.addProperty("straights", seckill == null ? "" : seckill.get("straights").getAsString());
                 row.addProperty("thumbnailImageUrl", goods.get("thumbnailImageUrl").getAsString());
                 list.add(row);
             }
