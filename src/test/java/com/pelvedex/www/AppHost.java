@@ -111,6 +111,7 @@ public class AppHost {
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
         try {
+            if (intent.getComponent() == null) throw new ClassNotFoundException(intent.getAction());
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             int launchMode = RuntimeEnvironment.getApplication().getPackageManager()
                     .getActivityInfo(intent.getComponent(), 0).launchMode;
