@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.pelvedex.www.R;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.activity.goods.GoodsDetailActivity;
 import com.pelvedex.www.activity.order.ShopUser;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J24: the often-bought tab (tab 3): the goods of the shop's orders, most often first, into the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,6 +62,20 @@ public class OftenBoughtTabTest {
         TestGateway.await(() -> cart.size() == 1);
         assertEquals("100101", cart.get(0).getAsJsonObject().get("sku").getAsString());
         TestGateway.await(() -> "1".equals(ShopUser.text(ShopUser.row(goods, 0), R.id.tv_goods_sign_item_goods_num)));
+    }
+
+    @Test
+    public void goodsOnFlashSaleShowTheSalePriceAndOpenTheirDetail() {
+        COrderFragment tab = showTab();
+        RecyclerView goods = tab.rvList;
+        TestGateway.await(() -> goods.getAdapter().getItemCount() == 6);
+        View onSale = ShopUser.row(goods, 5);
+        assertTrue(ShopUser.text(onSale, R.id.tv_goods_sign_item_name).contains("鲜肉大包"));
+        assertEquals("108.00", ShopUser.text(onSale, R.id.tv_goods_sign_item_price));
+
+        ShopUser.tap(onSale.findViewById(R.id.img_goods_sign_item_gouwuche));
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(tab.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, ShopUser.stored(gateway, "carts").size());
     }
 
     @Test
