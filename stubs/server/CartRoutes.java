@@ -206,7 +206,7 @@ class CartRoutes {
             for (JsonElement e : store.userList("carts", call.user)) {
                 JsonObject line = e.getAsJsonObject();
                 if (!skus.contains(line.get("sku").getAsString())) continue;
-                sum = sum.add(new BigDecimal(price(store.goodsBySku(line.get("sku").getAsString()))).multiply(new BigDecimal(line.get("num").getAsInt())));
+                sum = sum.add(new BigDecimal(cartPrice(store.goodsBySku(line.get("sku").getAsString()))).multiply(new BigDecimal(line.get("num").getAsInt())));
             }
             BigDecimal money = new BigDecimal(call.param("money", "0"));
             JsonObject answer = Store.ok();
@@ -401,8 +401,9 @@ class CartRoutes {
         redis.add("ifCouponInfo", couponsFor(call.user, goods));
         redis.addProperty("deliveryTime", "当日16:00前下单，次日送达");
         JsonArray promotions = new JsonArray();
+        // a flash sale comes first: the page reads the first promotion as the seckill
         List<JsonObject> running = activePromotions();
-        if (store.flashSale(sku) != null) running.add(store.flashSale(sku));
+        if (store.flashSale(sku) != null) running.add(0, store.flashSale(sku));
         for (JsonObject p : running) {
             if (!skus(p).contains(sku)) continue;
             JsonObject out = new JsonObject();
@@ -447,7 +448,7 @@ class CartRoutes {
                 promSn = gifts.get(i).get("promotionId").getAsString();
                 used[i] = true;
                 if (line.get("selected").getAsInt() == 1) {
-                    reached[i] = reached[i].add(new BigDecimal(price(goods)).multiply(new BigDecimal(line.get("num").getAsInt())));
+                    reached[i] = reached[i].add(new BigDecimal(cartPrice(goods)).multiply(new BigDecimal(line.get("num").getAsInt())));
                 }
             }
             JsonObject cart = new JsonObject();
@@ -459,7 +460,7 @@ class CartRoutes {
                 cart.add(key, goods.get(key));
             }
             cart.add("specKeyName", goods.get("keyName"));
-            cart.addProperty("goodsPrice", price(goods));
+            cart.addProperty("goodsPrice", cartPrice(goods));
             cart.addProperty("goodsNum", line.get("num").getAsString());
             cart.addProperty("minBuy", goods.get("minBuy").getAsString());
             cart.addProperty("storeCount", goods.get("storeCount").getAsString());
@@ -471,7 +472,7 @@ class CartRoutes {
             (soldOut ? failed : valid).add(cart);
             count += line.get("num").getAsInt();
             if (!soldOut && line.get("selected").getAsInt() == 1) {
-                total = total.add(new BigDecimal(price(goods)).multiply(new BigDecimal(line.get("num").getAsInt())));
+                total = total.add(new BigDecimal(cartPrice(goods)).multiply(new BigDecimal(line.get("num").getAsInt())));
             }
         }
         for (int i = 0; i < gifts.size(); i++) {
@@ -605,6 +606,12 @@ class CartRoutes {
     /** The price a buyer pays: warehouse goods at stocksPrice, the shop's at shopPrice. */
     static String price(JsonObject goods) {
         return goods.get("1".equals(goods.get("isCloudStatus").getAsString()) ? "stocksPrice" : "shopPrice").getAsString();
+    }
+
+    /** What a cart line costs: the flash-sale price while its sale runs (as the order settles it), else price. */
+    private String cartPrice(JsonObject goods) {
+        JsonObject sale = store.flashSale(goods.get("sku").getAsString());
+        return sale == null ? price(goods) : sale.getAsJsonObject("goods").getAsJsonObject(goods.get("sku").getAsString()).get("straights").getAsString();
     }
 
     /** The most of a goods one may hold: its stock, or for isCopyCode "1" its stock rounded up to a whole step. */

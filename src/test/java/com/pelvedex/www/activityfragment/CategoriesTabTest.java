@@ -40,9 +40,7 @@ public class CategoriesTabTest {
     private BSortFragment tab;
 
     private void openTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Ui.tap(main.findViewById(R.id.ll_two));
-        tab = (BSortFragment) Ui.shownTab(main);
+        tab = Ui.openTab(R.id.ll_two);
     }
 
     private <T extends View> T view(int id) {

@@ -5,10 +5,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.appcompat.app.AppCompatActivity;
 
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
@@ -24,7 +24,6 @@ import com.pelvedex.www.sp.PreferenceManager;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -38,11 +37,10 @@ public class MineTabTest {
     @Rule
     public TestGateway gateway = new TestGateway();
 
-    private AppCompatActivity host;
+    private Activity host;
 
     private View openMine() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new EMineFragment()).commitNow();
+        host = Ui.openTab(R.id.ll_five).requireActivity();
         return host.findViewById(R.id.swipe_refresh);
     }
 

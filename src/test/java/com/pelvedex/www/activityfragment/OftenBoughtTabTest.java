@@ -2,7 +2,6 @@ package com.pelvedex.www.activityfragment;
 
 import android.view.View;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -10,16 +9,17 @@ import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.Ui;
+import com.pelvedex.www.activity.goods.GoodsDetailActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J24: the often-bought tab (tab 3): the goods of the shop's orders, most often first, into the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,10 +35,7 @@ public class OftenBoughtTabTest {
 
     /** The tab as MainActivity shows it: the fragment added to the page. */
     private COrderFragment showTab() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        COrderFragment tab = new COrderFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
-        return tab;
+        return Ui.openTab(R.id.ll_three);
     }
 
     @Test
@@ -55,6 +52,20 @@ public class OftenBoughtTabTest {
         TestGateway.await(() -> cart.size() == 1);
         assertEquals("100101", cart.get(0).getAsJsonObject().get("sku").getAsString());
         TestGateway.await(() -> "1".equals(Ui.text(Ui.item(goods, 0), R.id.tv_goods_sign_item_goods_num)));
+    }
+
+    @Test
+    public void goodsOnFlashSaleShowTheSalePriceAndOpenTheirDetail() {
+        COrderFragment tab = showTab();
+        RecyclerView goods = tab.rvList;
+        TestGateway.await(() -> goods.getAdapter().getItemCount() == 6);
+        View onSale = Ui.item(goods, 5);
+        assertTrue(Ui.text(onSale, R.id.tv_goods_sign_item_name).contains("鲜肉大包"));
+        assertEquals("108.00", Ui.text(onSale, R.id.tv_goods_sign_item_price));
+
+        Ui.tap(onSale.findViewById(R.id.img_goods_sign_item_gouwuche));
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(tab.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, Shop.stored(gateway, "carts").size());
     }
 
     @Test

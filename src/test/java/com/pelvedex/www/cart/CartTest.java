@@ -11,7 +11,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -20,6 +19,7 @@ import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.goods.GoodsDetailActivity;
 import com.pelvedex.www.activity.order.ordercommit.OrderCommitActivity;
 import com.pelvedex.www.activityfragment.DGouWuCarFragment_new;
@@ -30,7 +30,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -80,12 +79,8 @@ public class CartTest {
         return null;
     }
 
-    /** MainActivity's part: the tab's fragment added to the screen and shown. */
     private static DGouWuCarFragment_new show() {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DGouWuCarFragment_new tab = new DGouWuCarFragment_new();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).show(tab).commitNow();
-        return tab;
+        return Ui.openTab(R.id.ll_four);
     }
 
     private void showCart() {
@@ -138,6 +133,14 @@ public class CartTest {
         assertEquals("1件失效商品", text(R.id.tv_invalidNum));
         // ticked valid goods only: 236 + 2 × 99 + 2 × 160
         assertEquals("合计：¥ 754.00", text(R.id.tv_all_price));
+    }
+
+    @Test
+    public void aLineOnFlashSaleCostsItsSalePrice() {
+        lines.clear();
+        line("300301", 2, 1);   // shop price 128.00, on flash sale at 108.00
+        showCart();
+        assertEquals("合计：¥ 216.00", text(R.id.tv_all_price));
     }
 
     @Test

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
@@ -16,6 +15,7 @@ import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.Ui;
 import com.pelvedex.www.activity.goods.GoodsSelectActivity;
 import com.pelvedex.www.activityfragment.DGouWuCarFragment_new;
 
@@ -49,15 +49,13 @@ public class GiftAddOnTest {
         line.addProperty("selected", 1);
         cart.add(line);
         Shop.approved();
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        DGouWuCarFragment_new tab = new DGouWuCarFragment_new();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).show(tab).commitNow();
+        DGouWuCarFragment_new tab = Ui.openTab(R.id.ll_four);
         RecyclerView shop = tab.getView().findViewById(R.id.recycleView);
         TestGateway.await(() -> shop.getAdapter().getItemCount() == 2);
         shop.measure(0, 0);
         shop.layout(0, 0, 1080, 2000);
         shop.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zaiguangguang).performClick();
-        Intent intent = shadowOf(host).getNextStartedActivity();
+        Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivity();
 
         GoodsSelectActivity page = Robolectric.buildActivity(GoodsSelectActivity.class, intent).setup().get();
         View screen = page.getWindow().getDecorView();

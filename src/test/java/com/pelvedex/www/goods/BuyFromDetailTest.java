@@ -103,18 +103,19 @@ public class BuyFromDetailTest {
     @Test
     public void snapUpIsVerifiedWithinThePerShopLimitThenOrdered() {
         Shop.approved();
-        GoodsDetailActivity page = open("1004", "100401");
+        // on flash sale (limit 2) and in a gift promotion too
+        GoodsDetailActivity page = open("3003", "300301");
         openSheet(page, R.id.tv_snap_up);
-        for (int i = 0; i < 3; i++) sheet.findViewById(R.id.iv_dialog_add).performClick();
-        assertEquals("4", quantity());
+        sheet.findViewById(R.id.iv_dialog_add).performClick();
+        assertEquals("2", quantity());
         sheet.findViewById(R.id.iv_dialog_add).performClick();
         assertEquals("已超出活动限购数量", ShadowToast.getTextOfLatestToast());
-        assertEquals("4", quantity());
+        assertEquals("2", quantity());
         sheet.findViewById(R.id.tv_dialog_continue).performClick();
         TestGateway.await(() -> shadowOf(page).peekNextStartedActivity() != null);
         Intent order = shadowOf(page).getNextStartedActivity();
         assertEquals(OrderCommitActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals("4", order.getStringExtra("goodsNum"));
+        assertEquals("2", order.getStringExtra("goodsNum"));
     }
 
     @Test
