@@ -147,6 +147,7 @@ class OrderRoutes {
                 for (JsonElement g : o.getAsJsonArray("orderGoodsList")) {
                     JsonObject goods = store.goodsBySku(g.getAsJsonObject().get("sku").getAsString());
                     goods.addProperty("storeCount", goods.get("storeCount").getAsInt() + g.getAsJsonObject().get("goodsNum").getAsInt());
+                    store.takeFlashSale(goods.get("sku").getAsString(), -g.getAsJsonObject().get("goodsNum").getAsInt());
                 }
                 JsonObject coupon = couponById(call.user, o.has("couponDistributeId") ? o.get("couponDistributeId").getAsString() : "");
                 if (coupon != null) coupon.addProperty("state", "1");
@@ -596,6 +597,7 @@ class OrderRoutes {
             String sku = e.getAsJsonObject().get("sku").getAsString();
             JsonObject goods = store.goodsBySku(sku);
             goods.addProperty("storeCount", goods.get("storeCount").getAsInt() - e.getAsJsonObject().get("num").getAsInt());
+            store.takeFlashSale(sku, e.getAsJsonObject().get("num").getAsInt());
             if ("actCart".equals(kept.get("actionType").getAsString())) store.userList("carts", call.user).remove(cartLine(call.user, sku));
         }
         for (JsonElement e : gifts) {

@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The stand-in gateway's in-memory store: a copy of the seed data that the routes read and change.
@@ -76,11 +78,8 @@ public class Store {
      * its terms (sale price, what is left, the per-user limit, 0 for none), or null.
      */
     public JsonObject flashSale(String sku) {
-        LocalDateTime now = LocalDateTime.now();
         DateTimeFormatter time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        for (JsonElement e : db.getAsJsonArray("seckills")) {
-            JsonObject session = e.getAsJsonObject();
-            if (now.isBefore(sessionStart(session)) || !now.isBefore(sessionEnd(session))) continue;
+        for (JsonObject session : runningSessions()) {
             for (JsonElement g : session.getAsJsonArray("goods")) {
                 JsonObject sg = g.getAsJsonObject();
                 if (!sg.get("sku").getAsString().equals(sku)) continue;
@@ -105,6 +104,26 @@ public class Store {
             }
         }
         return null;
+    }
+
+    /** Takes num of sku's flash-sale stock (gives it back when negative) while its sale runs. */
+    public void takeFlashSale(String sku, int num) {
+        for (JsonObject session : runningSessions()) {
+            for (JsonElement g : session.getAsJsonArray("goods")) {
+                JsonObject sg = g.getAsJsonObject();
+                if (sg.get("sku").getAsString().equals(sku)) sg.addProperty("stock", sg.get("stock").getAsInt() - num);
+            }
+        }
+    }
+
+    private List<JsonObject> runningSessions() {
+        LocalDateTime now = LocalDateTime.now();
+        List<JsonObject> running = new ArrayList<>();
+        for (JsonElement e : db.getAsJsonArray("seckills")) {
+            JsonObject session = e.getAsJsonObject();
+            if (!now.isBefore(sessionStart(session)) && now.isBefore(sessionEnd(session))) running.add(session);
+        }
+        return running;
     }
 
     public JsonObject settings() {

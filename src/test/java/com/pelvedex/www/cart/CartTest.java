@@ -137,7 +137,7 @@ public class CartTest {
 
     @Test
     public void aLineOnFlashSaleCostsItsSalePrice() {
-        lines.clear();
+        while (lines.size() > 0) lines.remove(0);
         line("300301", 2, 1);   // shop price 128.00, on flash sale at 108.00
         showCart();
         assertEquals("合计：¥ 216.00", text(R.id.tv_all_price));

@@ -12,6 +12,7 @@ import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.Ui;
+import com.pelvedex.www.activity.order.orderdeclare.DeclareOrderPuclicRequest;
 import com.pelvedex.www.bean.Cart;
 import com.pelvedex.www.bean.PromCoupon;
 import com.pelvedex.www.dialog.CommomDialog;
@@ -121,6 +122,20 @@ public class CheckoutRulesTest {
         tap(page.tv_jiesuan);
         TestGateway.await(() -> stored(gateway, "orders").size() == 7);
         assertEquals("150.00", stored(gateway, "orders").get(6).getAsJsonObject().get("totalAmount").getAsString());
+    }
+
+    @Test
+    public void aFlashSaleOrderTakesTheSalesStockAndCancellingGivesItBack() {
+        OrderCommitActivity page = settled(Robolectric.buildActivity(OrderCommitActivity.class, buyNow("3003", "300301", "2")));
+        tap(page.tv_jiesuan);
+        TestGateway.await(() -> stored(gateway, "orders").size() == 7);
+        JsonObject order = stored(gateway, "orders").get(6).getAsJsonObject();
+        assertEquals(28, gateway.server.store.flashSale("300301").getAsJsonObject("goods").getAsJsonObject("300301").get("sales").getAsInt());
+
+        DeclareOrderPuclicRequest.cancelDeclareOrder(page, order.get("parentSn").getAsString(), () -> {
+        });
+        TestGateway.await(() -> "4".equals(order.get("orderStatus").getAsString()));
+        assertEquals(30, gateway.server.store.flashSale("300301").getAsJsonObject("goods").getAsJsonObject("300301").get("sales").getAsInt());
     }
 
     @Test
