@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
 
@@ -105,8 +106,8 @@ class MineRoutes {
             answer.addProperty("exhibiPhone", str(obj("exhibiPhones"), str(ex, "exhibitionId")));
             answer.addProperty("integral", String.valueOf(balance(call.user)));
             answer.addProperty("notPay", String.valueOf(orderCount(call.user, "0")));
-            answer.addProperty("notPending", String.valueOf(orderCount(call.user, "1")));
-            answer.addProperty("notReceive", String.valueOf(orderCount(call.user, "2")));
+            answer.addProperty("notPending", String.valueOf(orderCount(call.user, "1,7")));
+            answer.addProperty("notReceive", String.valueOf(orderCount(call.user, "2,5")));
             return answer;
         });
 
@@ -350,12 +351,12 @@ class MineRoutes {
         return n;
     }
 
-    /** The user's orders of one status, read from the orders collection when there is one. */
-    private int orderCount(Store.User user, String status) {
+    /** The user's orders of the statuses given (a comma list, as the order list's tabs ask), read from the orders collection when there is one. */
+    private int orderCount(Store.User user, String statuses) {
         if (!store.db.has("orders") || !store.db.get("orders").isJsonObject()) return 0;
         int n = 0;
         for (JsonElement o : store.userList("orders", user)) {
-            if (status.equals(str(o.getAsJsonObject(), "orderStatus"))) n++;
+            if (Arrays.asList(statuses.split(",")).contains(str(o.getAsJsonObject(), "orderStatus"))) n++;
         }
         return n;
     }

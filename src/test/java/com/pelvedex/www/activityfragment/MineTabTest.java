@@ -51,7 +51,8 @@ public class MineTabTest {
         TestGateway.await(() -> text(host, R.id.tv_name).equals("张记冻品") && text(host, R.id.tv_youhuiquan_num).equals("3"));
         assertEquals("350", text(host, R.id.tv_jifen_num));
         assertEquals("1", text(host, R.id.tv_daifukuan_num));
-        assertEquals(View.VISIBLE, host.findViewById(R.id.tv_daishouhuo_num).getVisibility());
+        // as the order list's 待收货 tab: to be received and to be picked up
+        assertEquals("2", text(host, R.id.tv_daishouhuo_num));
         assertEquals("0571-88886666", PreferenceManager.instance().getExhibiPhone());
 
         assertEquals(CouponsActivity.class.getName(), tap(R.id.ll_youhuiquan).getComponent().getClassName());
