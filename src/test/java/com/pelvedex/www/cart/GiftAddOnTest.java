@@ -62,7 +62,7 @@ public class GiftAddOnTest {
         assertEquals("购满300元得相应赠品", text(screen, R.id.manzengTitle));
         assertEquals("每人不限参与次数，活动可与优惠券共享", text(screen, R.id.canyuTitle));
         RecyclerView goods = screen.findViewById(R.id.rv_list);
-        TestGateway.await(() -> goods.getAdapter().getItemCount() == 3 && text(screen, R.id.tv_all_price).equals("198.0"));
+        TestGateway.await(() -> goods.getAdapter().getItemCount() == 2 && text(screen, R.id.tv_all_price).equals("198.0"));
         assertTrue(text(screen, R.id.isGoodsDesc).startsWith("还差102元"));
 
         goods.measure(0, 0);
