@@ -39,33 +39,26 @@ public class OftenBoughtTabTest {
     }
 
     @Test
-    public void theGoodsOrderedMostOftenComeFirstAndGoIntoTheCart() {
+    public void theGoodsOrderedMostOftenComeFirstAndGoIntoTheCartOrOnSaleToTheirDetail() {
         COrderFragment tab = showTab();
         RecyclerView goods = tab.rvList;
         TestGateway.await(() -> goods.getAdapter().getItemCount() == 6);
         View first = Ui.item(goods, 0);
         assertTrue(Ui.text(first, R.id.tv_goods_sign_item_name).contains("精选猪五花"));
         assertEquals("268.00", Ui.text(first, R.id.tv_goods_sign_item_price));
+        // on flash sale: its price, and its cart button opens the detail
+        View onSale = Ui.item(goods, 5);
+        assertTrue(Ui.text(onSale, R.id.tv_goods_sign_item_name).contains("鲜肉大包"));
+        assertEquals("108.00", Ui.text(onSale, R.id.tv_goods_sign_item_price));
+        Ui.tap(onSale.findViewById(R.id.img_goods_sign_item_gouwuche));
+        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(tab.requireActivity()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(0, Shop.stored(gateway, "carts").size());
 
         Ui.tap(first.findViewById(R.id.img_goods_sign_item_gouwuche));
         JsonArray cart = Shop.stored(gateway, "carts");
         TestGateway.await(() -> cart.size() == 1);
         assertEquals("100101", cart.get(0).getAsJsonObject().get("sku").getAsString());
         TestGateway.await(() -> "1".equals(Ui.text(Ui.item(goods, 0), R.id.tv_goods_sign_item_goods_num)));
-    }
-
-    @Test
-    public void goodsOnFlashSaleShowTheSalePriceAndOpenTheirDetail() {
-        COrderFragment tab = showTab();
-        RecyclerView goods = tab.rvList;
-        TestGateway.await(() -> goods.getAdapter().getItemCount() == 6);
-        View onSale = Ui.item(goods, 5);
-        assertTrue(Ui.text(onSale, R.id.tv_goods_sign_item_name).contains("鲜肉大包"));
-        assertEquals("108.00", Ui.text(onSale, R.id.tv_goods_sign_item_price));
-
-        Ui.tap(onSale.findViewById(R.id.img_goods_sign_item_gouwuche));
-        assertEquals(GoodsDetailActivity.class.getName(), shadowOf(tab.requireActivity()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals(0, Shop.stored(gateway, "carts").size());
     }
 
     @Test
