@@ -94,7 +94,9 @@ public abstract class Request<T, R extends Request> {
                         result = Response.error(answer.code(), t);
                     }
                     Response<T> delivered = result;
-                    if (!call.isCanceled()) main.post(() -> deliver(callback, delivered));
+                    main.post(() -> {
+                        if (!call.isCanceled()) deliver(callback, delivered);
+                    });
                 }
             });
         });

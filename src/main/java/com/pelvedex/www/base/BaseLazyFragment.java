@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import com.guoquan.yunpu.util.ComTools;
+import com.lzy.okgo.OkGo;
 import com.pelvedex.www.dialog.LoadingDialog;
 import com.pelvedex.www.http.Constants;
 import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat;
@@ -80,6 +81,8 @@ public abstract class BaseLazyFragment extends Fragment {
     @Override
     public void onDestroyView() {
         dissMissLoading();
+        // the pages tag their requests with themselves: an answer must not reach a view that is gone
+        OkGo.getInstance().cancelTag(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
