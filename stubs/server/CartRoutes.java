@@ -145,9 +145,8 @@ class CartRoutes {
             if (call.user == null || !"1".equals(call.user.status())) return Store.answer(500, "账号认证通过后才能购买");
             String sku = call.param("sku", "");
             JsonObject goods = store.goodsBySku(sku);
-            JsonObject seckill = store.flashSale(sku);
-            if (goods == null || seckill == null) return Store.answer(500, "秒杀活动已结束");
-            JsonObject left = seckill.getAsJsonObject("goods").getAsJsonObject(sku);
+            JsonObject left = store.flashSaleTerms(sku);
+            if (goods == null || left == null) return Store.answer(500, "秒杀活动已结束");
             int num = call.intParam("goodsNum", 0);
             int minBuy = goods.get("minBuy").getAsInt();
             if (num < minBuy || num % minBuy != 0) return Store.answer(500, "购买数量为" + minBuy + "的倍数");
@@ -183,9 +182,9 @@ class CartRoutes {
                 item.addProperty("storeCount", goods.get("storeCount").getAsString());
                 item.addProperty("minBuy", goods.get("minBuy").getAsString());
                 item.addProperty("conditions", conditions(goods));
-                JsonObject seckill = store.flashSale(goods.get("sku").getAsString());
+                JsonObject seckill = store.flashSaleTerms(goods.get("sku").getAsString());
                 item.addProperty("prmtype", seckill == null ? "" : "8");
-                if (seckill != null) item.add("straights", seckill.getAsJsonObject("goods").getAsJsonObject(goods.get("sku").getAsString()).get("straights"));
+                if (seckill != null) item.add("straights", seckill.get("straights"));
                 JsonObject line = call.user == null ? null : cartLine(call.user, goods.get("sku").getAsString());
                 item.addProperty("goodsNum", line == null ? "0" : line.get("num").getAsString());
                 list.add(item);
@@ -206,7 +205,7 @@ class CartRoutes {
             for (JsonElement e : store.userList("carts", call.user)) {
                 JsonObject line = e.getAsJsonObject();
                 if (!skus.contains(line.get("sku").getAsString())) continue;
-                sum = sum.add(new BigDecimal(cartPrice(store.goodsBySku(line.get("sku").getAsString()))).multiply(new BigDecimal(line.get("num").getAsInt())));
+                sum = sum.add(new BigDecimal(store.priceNow(store.goodsBySku(line.get("sku").getAsString()))).multiply(new BigDecimal(line.get("num").getAsInt())));
             }
             BigDecimal money = new BigDecimal(call.param("money", "0"));
             JsonObject answer = Store.ok();
@@ -403,7 +402,8 @@ class CartRoutes {
         JsonArray promotions = new JsonArray();
         // a flash sale comes first: the page reads the first promotion as the seckill
         List<JsonObject> running = activePromotions();
-        if (store.flashSale(sku) != null) running.add(0, store.flashSale(sku));
+        JsonObject flashSale = store.flashSale(sku);
+        if (flashSale != null) running.add(0, flashSale);
         for (JsonObject p : running) {
             if (!skus(p).contains(sku)) continue;
             JsonObject out = new JsonObject();
@@ -448,7 +448,7 @@ class CartRoutes {
                 promSn = gifts.get(i).get("promotionId").getAsString();
                 used[i] = true;
                 if (line.get("selected").getAsInt() == 1) {
-                    reached[i] = reached[i].add(new BigDecimal(cartPrice(goods)).multiply(new BigDecimal(line.get("num").getAsInt())));
+                    reached[i] = reached[i].add(new BigDecimal(store.priceNow(goods)).multiply(new BigDecimal(line.get("num").getAsInt())));
                 }
             }
             JsonObject cart = new JsonObject();
@@ -460,7 +460,7 @@ class CartRoutes {
                 cart.add(key, goods.get(key));
             }
             cart.add("specKeyName", goods.get("keyName"));
-            cart.addProperty("goodsPrice", cartPrice(goods));
+            cart.addProperty("goodsPrice", store.priceNow(goods));
             cart.addProperty("goodsNum", line.get("num").getAsString());
             cart.addProperty("minBuy", goods.get("minBuy").getAsString());
             cart.addProperty("storeCount", goods.get("storeCount").getAsString());
@@ -472,7 +472,7 @@ class CartRoutes {
             (soldOut ? failed : valid).add(cart);
             count += line.get("num").getAsInt();
             if (!soldOut && line.get("selected").getAsInt() == 1) {
-                total = total.add(new BigDecimal(cartPrice(goods)).multiply(new BigDecimal(line.get("num").getAsInt())));
+                total = total.add(new BigDecimal(store.priceNow(goods)).multiply(new BigDecimal(line.get("num").getAsInt())));
             }
         }
         for (int i = 0; i < gifts.size(); i++) {
@@ -606,12 +606,6 @@ class CartRoutes {
     /** The price a buyer pays: warehouse goods at stocksPrice, the shop's at shopPrice. */
     static String price(JsonObject goods) {
         return goods.get("1".equals(goods.get("isCloudStatus").getAsString()) ? "stocksPrice" : "shopPrice").getAsString();
-    }
-
-    /** What a cart line costs: the flash-sale price while its sale runs (as the order settles it), else price. */
-    private String cartPrice(JsonObject goods) {
-        JsonObject sale = store.flashSale(goods.get("sku").getAsString());
-        return sale == null ? price(goods) : sale.getAsJsonObject("goods").getAsJsonObject(goods.get("sku").getAsString()).get("straights").getAsString();
     }
 
     /** The most of a goods one may hold: its stock, or for isCopyCode "1" its stock rounded up to a whole step. */

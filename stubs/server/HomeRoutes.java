@@ -596,15 +596,6 @@ class HomeRoutes {
         return rows;
     }
 
-    /**
-     * The terms of the flash sale running for sku, or null: the lists then show its price and
-     * send a tap on the cart button to the detail.
-     */
-    private JsonObject presale(String sku) {
-        JsonObject sale = store.flashSale(sku);
-        return sale == null ? null : sale.getAsJsonObject("goods").getAsJsonObject(sku);
-    }
-
     /** A goods row under every name the lists' beans read, with the caller's count in the cart. */
     private JsonObject goodsRow(JsonObject g, Store.User user) {
         int inCart = 0;
@@ -623,7 +614,8 @@ class HomeRoutes {
         row.addProperty("shopPrice", g.get("shopPrice").getAsString());
         row.addProperty("price", g.get("shopPrice").getAsString());
         row.addProperty("stocksPrice", g.get("stocksPrice").getAsString());
-        JsonObject presale = presale(g.get("sku").getAsString());
+        // on flash sale: the lists show its price and send a tap on the cart button to the detail
+        JsonObject presale = store.flashSaleTerms(g.get("sku").getAsString());
         row.addProperty("straights", presale == null ? "" : presale.get("straights").getAsString());
         for (String stock : new String[]{"stocks", "storeCount", "useCount"}) row.addProperty(stock, g.get("storeCount").getAsInt());
         row.addProperty("minBuy", g.get("minBuy").getAsInt());

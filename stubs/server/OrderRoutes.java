@@ -274,7 +274,7 @@ class OrderRoutes {
                 row.addProperty("goodsPrice", goods.get("shopPrice").getAsString());
                 row.addProperty("isCopyCode", goods.get("isCopyCode").getAsString());
                 row.addProperty("minBuy", goods.get("minBuy").getAsString());
-                JsonObject seckill = seckill(sku);
+                JsonObject seckill = store.flashSaleTerms(sku);
                 row.addProperty("prmtype", seckill == null ? "" : "8");
                 row.addProperty("sellingUnitName", goods.get("sellingUnitName").getAsString());
                 row.addProperty("sku", sku);
@@ -470,7 +470,7 @@ class OrderRoutes {
                 BigDecimal amount = price(goods).multiply(BigDecimal.valueOf(num));
                 goodsPrice = goodsPrice.add(amount);
                 if (coupon != null && inScope(coupon, goods)) inScope = inScope.add(amount);
-                if (seckill(goods.get("sku").getAsString()) != null) promType = "5";
+                if (store.flashSaleTerms(goods.get("sku").getAsString()) != null) promType = "5";
                 JsonObject row = new JsonObject();
                 for (String key : new String[]{"goodsId", "sku", "goodsName", "thumbnailImageUrl", "isCloudStatus", "sellingUnitName"}) {
                     row.addProperty(key, goods.get(key).getAsString());
@@ -763,20 +763,8 @@ class OrderRoutes {
 
     // ---- values ----
 
-    /**
-     * Goods in a running flash sale sell at its price; otherwise cloud-warehouse
-     * goods at their warehouse price, the others at the shop price.
-     */
     private BigDecimal price(JsonObject goods) {
-        JsonObject seckill = seckill(goods.get("sku").getAsString());
-        if (seckill != null) return new BigDecimal(seckill.get("straights").getAsString());
-        return new BigDecimal(goods.get("1".equals(goods.get("isCloudStatus").getAsString()) ? "stocksPrice" : "shopPrice").getAsString());
-    }
-
-    /** The flash-sale terms of {@code sku} while its sale runs, or null. */
-    private JsonObject seckill(String sku) {
-        JsonObject sale = store.flashSale(sku);
-        return sale == null ? null : sale.getAsJsonObject("goods").getAsJsonObject(sku);
+        return new BigDecimal(store.priceNow(goods));
     }
 
     private static BigDecimal money(JsonObject o, String key) {

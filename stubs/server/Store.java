@@ -7,8 +7,6 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * The stand-in gateway's in-memory store: a copy of the seed data that the routes read and change.
@@ -75,55 +73,74 @@ public class Store {
 
     /**
      * The flash sale of sku in the session running now, as a prmtype 8 promotion whose goods hold
-     * its terms (sale price, what is left, the per-user limit, 0 for none), or null.
+     * its terms (see {@link #flashSaleTerms}), or null.
      */
     public JsonObject flashSale(String sku) {
+        JsonObject session = sessionSelling(sku);
+        if (session == null) return null;
         DateTimeFormatter time = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
-        for (JsonObject session : runningSessions()) {
-            for (JsonElement g : session.getAsJsonArray("goods")) {
-                JsonObject sg = g.getAsJsonObject();
-                if (!sg.get("sku").getAsString().equals(sku)) continue;
-                JsonObject terms = new JsonObject();
-                terms.addProperty("straights", sg.get("straight").getAsString());
-                terms.addProperty("sales", sg.get("stock").getAsInt());
-                terms.addProperty("skyNumber", sg.get("skyNumber").getAsInt());
-                terms.addProperty("skyNum", sg.get("skyNumber").getAsInt());
-                JsonObject goods = new JsonObject();
-                goods.add(sku, terms);
-                JsonObject p = new JsonObject();
-                p.addProperty("promotionId", session.get("promotionId").getAsString());
-                p.addProperty("prmtype", "8");
-                p.addProperty("type", 8);
-                p.addProperty("skus", sku);
-                p.addProperty("starttime", sessionStart(session).format(time));
-                p.addProperty("endtime", sessionEnd(session).format(time));
-                for (String none : new String[]{"money", "couponType", "amount"}) p.addProperty(none, 0);
-                p.add("promotiongiftCoupons", new JsonArray());
-                p.add("goods", goods);
-                return p;
+        JsonObject goods = new JsonObject();
+        goods.add(sku, flashSaleTerms(sku));
+        JsonObject p = new JsonObject();
+        p.addProperty("promotionId", session.get("promotionId").getAsString());
+        p.addProperty("prmtype", "8");
+        p.addProperty("type", 8);
+        p.addProperty("skus", sku);
+        p.addProperty("starttime", sessionStart(session).format(time));
+        p.addProperty("endtime", sessionEnd(session).format(time));
+        for (String none : new String[]{"money", "couponType", "amount"}) p.addProperty(none, 0);
+        p.add("promotiongiftCoupons", new JsonArray());
+        p.add("goods", goods);
+        return p;
+    }
+
+    /**
+     * The terms of sku's flash sale while it runs (sale price, what is left, the per-user limit,
+     * 0 for none), or null.
+     */
+    public JsonObject flashSaleTerms(String sku) {
+        JsonObject session = sessionSelling(sku);
+        if (session == null) return null;
+        JsonObject sg = saleGoods(session, sku);
+        JsonObject terms = new JsonObject();
+        terms.addProperty("straights", sg.get("straight").getAsString());
+        terms.addProperty("sales", sg.get("stock").getAsInt());
+        terms.addProperty("skyNumber", sg.get("skyNumber").getAsInt());
+        terms.addProperty("skyNum", sg.get("skyNumber").getAsInt());
+        return terms;
+    }
+
+    /** What goods sell at now: the flash-sale price while its sale runs, else {@link CartRoutes#price}. */
+    public String priceNow(JsonObject goods) {
+        JsonObject sale = flashSaleTerms(goods.get("sku").getAsString());
+        return sale == null ? CartRoutes.price(goods) : sale.get("straights").getAsString();
+    }
+
+    /** Takes num of sku's flash-sale stock (gives it back when negative) while its sale runs. */
+    public void takeFlashSale(String sku, int num) {
+        JsonObject session = sessionSelling(sku);
+        if (session == null) return;
+        JsonObject sg = saleGoods(session, sku);
+        sg.addProperty("stock", sg.get("stock").getAsInt() - num);
+    }
+
+    /** The session running now that sells sku, or null. */
+    private JsonObject sessionSelling(String sku) {
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonElement e : db.getAsJsonArray("seckills")) {
+            JsonObject session = e.getAsJsonObject();
+            if (!now.isBefore(sessionStart(session)) && now.isBefore(sessionEnd(session)) && saleGoods(session, sku) != null) {
+                return session;
             }
         }
         return null;
     }
 
-    /** Takes num of sku's flash-sale stock (gives it back when negative) while its sale runs. */
-    public void takeFlashSale(String sku, int num) {
-        for (JsonObject session : runningSessions()) {
-            for (JsonElement g : session.getAsJsonArray("goods")) {
-                JsonObject sg = g.getAsJsonObject();
-                if (sg.get("sku").getAsString().equals(sku)) sg.addProperty("stock", sg.get("stock").getAsInt() - num);
-            }
+    private static JsonObject saleGoods(JsonObject session, String sku) {
+        for (JsonElement g : session.getAsJsonArray("goods")) {
+            if (g.getAsJsonObject().get("sku").getAsString().equals(sku)) return g.getAsJsonObject();
         }
-    }
-
-    private List<JsonObject> runningSessions() {
-        LocalDateTime now = LocalDateTime.now();
-        List<JsonObject> running = new ArrayList<>();
-        for (JsonElement e : db.getAsJsonArray("seckills")) {
-            JsonObject session = e.getAsJsonObject();
-            if (!now.isBefore(sessionStart(session)) && now.isBefore(sessionEnd(session))) running.add(session);
-        }
-        return running;
+        return null;
     }
 
     public JsonObject settings() {

@@ -10,8 +10,6 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
-
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
@@ -53,10 +51,6 @@ public class MainActivityTest {
         TestGateway.await(() -> true);
     }
 
-    private Fragment shown() {
-        return Ui.shownTab(main);
-    }
-
     private JsonArray cart(String token) {
         Store store = gateway.server.store;
         return store.userList("carts", store.userByToken(token));
@@ -79,13 +73,13 @@ public class MainActivityTest {
     public void theFiveTabsShowTheirScreens() {
         Shop.visitor();
         open();
-        assertTrue(shown() instanceof AHomeFragmentBackup);
+        assertTrue(Ui.shownTab(main) instanceof AHomeFragmentBackup);
         int[] tabs = {R.id.ll_two, R.id.ll_three, R.id.ll_four, R.id.ll_five, R.id.ll_one};
         Class<?>[] screens = {BSortFragment.class, COrderFragment.class, DGouWuCarFragment_new.class,
                 EMineFragment.class, AHomeFragmentBackup.class};
         for (int i = 0; i < tabs.length; i++) {
             Ui.tap(main.findViewById(tabs[i]));
-            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(shown()));
+            assertTrue(screens[i].getSimpleName(), screens[i].isInstance(Ui.shownTab(main)));
         }
     }
 
@@ -137,11 +131,11 @@ public class MainActivityTest {
         Shop.approved();
         open();
         EventBus.getDefault().post(new MainEvent(3));
-        assertTrue(shown() instanceof DGouWuCarFragment_new);
+        assertTrue(Ui.shownTab(main) instanceof DGouWuCarFragment_new);
         EventBus.getDefault().post(new MainEvent(5));
-        assertTrue(shown() instanceof EMineFragment);
+        assertTrue(Ui.shownTab(main) instanceof EMineFragment);
         EventBus.getDefault().post(new MainEvent(2));
-        assertTrue(shown() instanceof AHomeFragmentBackup);
+        assertTrue(Ui.shownTab(main) instanceof AHomeFragmentBackup);
 
         HashMap<String, String> visit = new HashMap<>();
         visit.put("goodsName", "精选猪五花");
