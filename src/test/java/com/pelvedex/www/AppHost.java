@@ -5,12 +5,24 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.Signature;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -33,12 +45,18 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import server.GatewayServer;
 import server.Store;
@@ -46,9 +64,10 @@ import server.Store;
 /**
  * The host of the app under Robolectric (README's start command): starts the stand-in gateway,
  * opens the launcher as Android would, then reads a person's steps from standard input and prints
- * what each screen shows after each step. Steps: {@code tap <text>}, {@code id <view id>},
- * {@code type <view id or hint> <text>}, {@code back}, {@code wait <seconds>}, {@code show},
- * {@code quit}. The screen is a phone's width and very tall, so that a long page shows whole.
+ * what each screen shows after each step. Steps: {@code tap <text>}, {@code id <view id>} (either
+ * with {@code #k} for the k-th shown match), {@code type <view id or hint> <text>}, {@code back},
+ * {@code wait <seconds>}, {@code relaunch}, {@code show}, {@code quit}. The screen is a phone's width
+ * and very tall, so that a long page shows whole. The phone has a stand-in WeChat (see {@link WeChat}).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h3000dp")
@@ -64,8 +83,8 @@ public class AppHost {
     @Test
     public void run() throws Exception {
         GatewayServer gateway = new GatewayServer(new Store(GatewayServer.seed())).start(GatewayServer.configuredPort());
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        screens.push(Robolectric.buildActivity(WelcomeActivity.class, launcher).setup());
+        WeChat.install();
+        launch();
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; !screens.isEmpty() && (line = in.readLine()) != null; ) {
@@ -73,6 +92,7 @@ public class AppHost {
             String arg = step.length > 1 ? step[1] : "";
             System.out.println("> " + line.trim());
             switch (step[0]) {
+                case "relaunch": relaunch(); break;
                 case "tap": pause(); click(arg, false); break;
                 case "id": pause(); click(arg, true); break;
                 case "type": type(arg); break;
@@ -80,14 +100,30 @@ public class AppHost {
                 case "wait": shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis((long) (Double.parseDouble(arg) * 1000))); break;
                 case "show": break;
                 case "quit": screens.clear(); continue;
-                default: System.out.println("steps: tap <text> | id <view id> | type <id or hint> <text> | back | wait <s> | show | quit");
+                default: System.out.println("steps: tap <text> [#k] | id <view id> [#k] | type <id or hint> <text> | back | wait <s> | relaunch | show | quit");
             }
             settle();
         }
         gateway.stop();
     }
 
-    /** Lets the app run until no answer is awaited, follows the screens it starts or finishes, prints the top one. */
+    /** Opens the app at its launcher, as tapping its icon does. */
+    private void launch() {
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        screens.push(Robolectric.buildActivity(WelcomeActivity.class, launcher).setup());
+    }
+
+    /** A person closes the app and opens it again: its screens close, its data stays. */
+    private void relaunch() {
+        screens.peek().pause().stop();
+        while (!screens.isEmpty()) screens.pop().destroy();
+        launch();
+    }
+
+    /**
+     * Lets the app run until no answer is awaited and the drawn frames change nothing, follows the
+     * screens it starts or finishes, prints the top one.
+     */
     private void settle() throws InterruptedException {
         for (int quiet = 0; quiet < 3; ) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -104,8 +140,30 @@ public class AppHost {
                 if (!screens.isEmpty()) screens.peek().restart().start().resume();
                 quiet = 0;
             }
+            if (quiet == 3 && drawFrames()) quiet = 0;
         }
         print();
+    }
+
+    /**
+     * Draws the windows frame by frame, as a phone does, until two frames in a row change nothing:
+     * scrolls and page switches run on as they are drawn. True when the frames started more work.
+     */
+    private boolean drawFrames() {
+        Canvas canvas = null;
+        for (int frame = 0, still = 0; frame < 120 && still < 2; frame++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            boolean changed = false;
+            for (View root : windows()) {
+                if (canvas == null) canvas = new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888));
+                changed |= root.isDirty();
+                root.draw(canvas);
+            }
+            still = changed ? 0 : still + 1;
+        }
+        Application app = RuntimeEnvironment.getApplication();
+        return OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() > 0
+                || shadowOf(app).peekNextStartedActivity() != null;
     }
 
     /** A person's pace: the screens drop a tap within 500 ms of the one before as a double tap. */
@@ -115,8 +173,9 @@ public class AppHost {
 
     @SuppressWarnings("unchecked")
     private void open(Intent intent) {
-        if (intent.getComponent() == null) {
-            // the dialer, a browser…: another app's screen
+        if (intent.getComponent() == null
+                || !intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+            // the dialer, a browser, WeChat…: another app's screen
             System.out.println("(left to another app: " + intent + ")");
             return;
         }
@@ -171,7 +230,7 @@ public class AppHost {
     }
 
     private static void collect(View v, StringBuilder out) {
-        if (!v.isShown() || !v.getGlobalVisibleRect(new Rect())) return;
+        if (!shown(v)) return;
         if (v instanceof TextView) {
             CharSequence t = ((TextView) v).getText();
             if (t.length() == 0 && v instanceof EditText) t = "[" + ((EditText) v).getHint() + "]";
@@ -182,9 +241,18 @@ public class AppHost {
         }
     }
 
-    /** Taps the top-most shown view with that text (or id name): its link, or the clickable view holding it. */
+    private static boolean shown(View v) {
+        return v.isShown() && v.getGlobalVisibleRect(new Rect());
+    }
+
+    /**
+     * Taps the top-most shown view with that text (or id name), or with {@code #k} the k-th shown
+     * one in the order the screen is printed: its link, or the clickable view holding it.
+     */
     private void click(String what, boolean byId) {
-        View v = find(what, byId, false);
+        Matcher kth = Pattern.compile("(.*\\S)\\s+#(\\d+)").matcher(what);
+        if (kth.matches()) what = kth.group(1);
+        View v = kth.matches() ? nth(what, byId, Integer.parseInt(kth.group(2))) : find(what, byId, false);
         if (v == null) {
             System.out.println("(nothing shown is " + what + ")");
             return;
@@ -221,15 +289,35 @@ public class AppHost {
         return null;
     }
 
+    /** The k-th shown view with that text (or id name) as the screen is printed: top window first, then in reading order. */
+    private View nth(String what, boolean byId, int k) {
+        for (boolean exact : new boolean[]{true, false}) {
+            List<View> all = new ArrayList<>();
+            for (View root : windows()) all(root, what, byId, exact, all);
+            if (!all.isEmpty()) return k >= 1 && k <= all.size() ? all.get(k - 1) : null;
+        }
+        return null;
+    }
+
+    private static void all(View v, String what, boolean byId, boolean exact, List<View> out) {
+        if (!shown(v)) return;
+        if (matches(v, what, byId, false, exact)) out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), what, byId, exact, out);
+        }
+    }
+
+    private static boolean matches(View v, String what, boolean byId, boolean field, boolean exact) {
+        if (byId) return v.getId() != View.NO_ID && what.equals(idName(v));
+        if (!(v instanceof TextView) || field && !(v instanceof EditText)) return false;
+        TextView t = (TextView) v;
+        CharSequence s = field && t.getText().length() == 0 ? t.getHint() : t.getText();
+        return s != null && (exact ? s.toString().trim().equals(what) : s.toString().contains(what));
+    }
+
     private static View find(View v, String what, boolean byId, boolean field, boolean exact) {
         if (!v.isShown()) return null;
-        if (byId) {
-            if (v.getId() != View.NO_ID && what.equals(idName(v))) return v;
-        } else if (v instanceof TextView && (!field || v instanceof EditText)) {
-            TextView t = (TextView) v;
-            CharSequence s = field && t.getText().length() == 0 ? t.getHint() : t.getText();
-            if (s != null && (exact ? s.toString().trim().equals(what) : s.toString().contains(what))) return v;
-        }
+        if (matches(v, what, byId, field, exact)) return v;
         if (v instanceof ViewGroup) {
             for (int i = ((ViewGroup) v).getChildCount() - 1; i >= 0; i--) {
                 View found = find(((ViewGroup) v).getChildAt(i), what, byId, field, exact);
@@ -252,5 +340,68 @@ public class AppHost {
         View top = windows()[0];
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         top.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+    }
+
+    /**
+     * A plain stand-in WeChat app on the phone (WeChat is a host these machines lack): installed in the
+     * package manager as the WeChat SDK looks for it (package {@code com.tencent.mm}, the signature the
+     * SDK checks, read from the SDK itself, a supported API level in its meta-data, a launcher screen),
+     * with the content provider the SDK hands its requests to. It prints each request, as the host
+     * prints an intent to another app, and answers nothing: a chat opens nowhere and a payment stays unpaid.
+     */
+    public static class WeChat extends ContentProvider {
+        static final String PACKAGE = "com.tencent.mm";
+        /** The level of a WeChat that opens customer-service chats (the level the app asks for). */
+        static final int SUPPORTED_API = 671090490;
+
+        static void install() throws ClassNotFoundException {
+            PackageInfo wechat = new PackageInfo();
+            wechat.packageName = PACKAGE;
+            wechat.signatures = new Signature[]{new Signature(
+                    ReflectionHelpers.<String>getStaticField(Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm"), "WX_APP_SIGNATURE"))};
+            wechat.applicationInfo = new ApplicationInfo();
+            wechat.applicationInfo.packageName = PACKAGE;
+            wechat.applicationInfo.metaData = new Bundle();
+            wechat.applicationInfo.metaData.putInt("com.tencent.mm.BuildInfo.OPEN_SDK_VERSION", SUPPORTED_API);
+            PackageManager pm = RuntimeEnvironment.getApplication().getPackageManager();
+            shadowOf(pm).installPackage(wechat);
+            ComponentName launcher = new ComponentName(PACKAGE, PACKAGE + ".ui.LauncherUI");
+            shadowOf(pm).addActivityIfNotPresent(launcher);
+            IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+            main.addCategory(Intent.CATEGORY_LAUNCHER);
+            shadowOf(pm).addIntentFilterForActivity(launcher, main);
+            Robolectric.setupContentProvider(WeChat.class, "com.tencent.mm.sdk.comm.provider");
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            System.out.println("(left to another app: WeChat gets " + uri.getLastPathSegment() + " " + Arrays.toString(args) + ")");
+            return null;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
     }
 }
