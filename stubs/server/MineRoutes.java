@@ -272,6 +272,7 @@ class MineRoutes {
             item.addProperty("giftName", str(g, "pointsGoodsName"));
             item.addProperty("giftNum", "1");
             item.addProperty("giftPrice", str(g, "pointsPrice"));
+            item.addProperty("money", str(coupon, "money"));
             item.addProperty("useCcondition", str(coupon, "ccondition"));
             item.addProperty("useType", str(coupon, "useType"));
             item.addProperty("useScene", str(coupon, "scene"));

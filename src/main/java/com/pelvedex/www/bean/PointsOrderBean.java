@@ -41,6 +41,7 @@ public class PointsOrderBean {
             private String giftName;
             private String giftNum;
             private String giftPrice;
+            private String money;
             private String useCcondition;
             private String useType;
             private String useScene;
@@ -71,6 +72,10 @@ public class PointsOrderBean {
 
             public String getGiftPrice() {
                 return giftPrice;
+            }
+
+            public String getMoney() {
+                return money;
             }
 
             public String getUseCcondition() {

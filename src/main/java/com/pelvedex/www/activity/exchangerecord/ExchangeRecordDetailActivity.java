@@ -69,6 +69,7 @@ public class ExchangeRecordDetailActivity extends BaseActivity {
         String giftName = getIntent().getStringExtra("giftName");
         String giftNum = getIntent().getStringExtra("giftNum");
         String giftPrice = getIntent().getStringExtra("giftPrice");
+        String money = getIntent().getStringExtra("money");
         String ccondition = getIntent().getStringExtra("useCcondition");
         String useType = getIntent().getStringExtra("useType");
         String useScene = getIntent().getStringExtra("useScene");
@@ -83,8 +84,7 @@ public class ExchangeRecordDetailActivity extends BaseActivity {
         mTvTitle.setText(giftName);
         mTvNum.setText("x" + BigDecimalUtils.removeInvalidZero(giftNum));
         mTvIntegral.setText(BigDecimalUtils.removeInvalidZero(giftPrice) + "积分");
-        // The denomination text is built from giftPrice, the same value shown as points.
-        mTvDenomination.setText(BigDecimalUtils.removeInvalidZero(giftPrice) + "元");
+        mTvDenomination.setText(BigDecimalUtils.removeInvalidZero(money) + "元");
         mTvUsingThreshold.setText(BigDecimalUtils.removeInvalidZero(ccondition) + "元");
         //使用范围(0全场通用; 1指定品类; 2指定专题;)
         if ("0".equals(useType)) {

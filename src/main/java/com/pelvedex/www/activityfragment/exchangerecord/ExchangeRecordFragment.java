@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -35,6 +34,7 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -161,8 +161,12 @@ public class ExchangeRecordFragment extends BaseLazyFragment {
                 }
                 holder.setText(R.id.item_exchange_record_tv_type,type);
 
-                //内部嵌套adapter的矿建复用,回调中使用
-                TextView tvPrice = holder.getView(R.id.tv_exchange_record_price);
+                // The row's price is the record's points total, over all its gifts.
+                BigDecimal total = BigDecimal.ZERO;
+                for (PointsOrderBean.ListBean.PointsOrderGiftListBean gift : t.getPointsOrderGiftList()) {
+                    total = total.add(new BigDecimal(gift.getGiftPrice()));
+                }
+                holder.setText(R.id.tv_exchange_record_price, BigDecimalUtils.removeInvalidZero(total.toPlainString()) + "积分");
 
                 RecyclerView rlvTwo = holder.getView(R.id.item_exchange_record_rv_list);
                 rlvTwo.setLayoutManager(new NoScrollLinearLayoutManager(getContext()));
@@ -172,7 +176,7 @@ public class ExchangeRecordFragment extends BaseLazyFragment {
                 mDatasInner = new ArrayList<>(t.getPointsOrderGiftList());
 
                 //加载数据前初始化内部adapter
-                initInnerAdapter(tvPrice);  //要先初始化adapter 的实例,在加载数据
+                initInnerAdapter();  //要先初始化adapter 的实例,在加载数据
 
                 rlvTwo.setAdapter(commentAdapterInner);
 
@@ -183,7 +187,7 @@ public class ExchangeRecordFragment extends BaseLazyFragment {
         };
     }
 
-    private void initInnerAdapter(TextView tvPrice) {
+    private void initInnerAdapter() {
         commentAdapterInner = new CommentAdapter<PointsOrderBean.ListBean.PointsOrderGiftListBean>(R.layout.item_exchange_record_child,mDatasInner) {
             @Override
             public void setViewData(BaseViewHolder holder, PointsOrderBean.ListBean.PointsOrderGiftListBean tinner, int position) {
@@ -191,10 +195,6 @@ public class ExchangeRecordFragment extends BaseLazyFragment {
                 Glide.with(getContext()).load(tinner.getGiftImage()).placeholder(R.mipmap.icon_loading_fail).into(imgOrderChild);
 
                 holder.setText(R.id.tv_exchange_record_title,tinner.getGiftName());
-
-                // The price view belongs to the outer row, so each gift bound writes to it in
-                // turn.
-                tvPrice.setText(BigDecimalUtils.removeInvalidZero(tinner.getGiftPrice()) + "积分");
 
             }
             @Override
@@ -208,6 +208,7 @@ public class ExchangeRecordFragment extends BaseLazyFragment {
                     intent.putExtra("giftName", tinner.getGiftName());
                     intent.putExtra("giftNum", tinner.getGiftNum());
                     intent.putExtra("giftPrice", tinner.getGiftPrice());
+                    intent.putExtra("money", tinner.getMoney());
                     intent.putExtra("useCcondition", tinner.getUseCcondition());
                     intent.putExtra("useType", tinner.getUseType());
                     intent.putExtra("useScene", tinner.getUseScene());

@@ -58,6 +58,7 @@ public class ExchangeRecordsTest {
         assertEquals(List.of("5元无门槛代金券"), giftNames(rows[0], 0));
         assertEquals(List.of("肉类满300减25券"), giftNames(rows[0], 1));
         assertEquals(List.of("10元全场代金券", "水产满200减15券"), giftNames(rows[0], 2));
+        assertEquals("500积分", text(rows[0].getChildAt(2), R.id.tv_exchange_record_price)); // 200 + 300
 
         RecyclerView gifts = rows[0].getChildAt(0).findViewById(R.id.item_exchange_record_rv_list);
         gifts.getChildAt(0).findViewById(R.id.ll_exchange_record_item_child).performClick();
@@ -65,6 +66,7 @@ public class ExchangeRecordsTest {
         ExchangeRecordDetailActivity detail = Robolectric.buildActivity(ExchangeRecordDetailActivity.class, intent).setup().get();
         assertEquals("JF202612011645003", text(detail, R.id.exchange_record_detail_tv_orderno));
         assertEquals("100积分", text(detail, R.id.exchange_record_detail_tv_integral_amount));
+        assertEquals("5元", text(detail, R.id.exchange_record_detail_tv_denomination));
     }
 
     @Test

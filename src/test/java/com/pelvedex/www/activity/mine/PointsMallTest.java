@@ -67,6 +67,8 @@ public class PointsMallTest {
         JsonArray logs = gateway.server.store.db.getAsJsonObject("integralLogs").getAsJsonArray("701");
         assertEquals("-200", logs.get(logs.size() - 1).getAsJsonObject().get("changeNum").getAsString());
         assertEquals(4, gateway.server.store.db.getAsJsonObject("pointsOrders").getAsJsonArray("701").size());
+        assertEquals("10", gateway.server.store.db.getAsJsonObject("pointsOrders").getAsJsonArray("701").get(3)
+                .getAsJsonObject().getAsJsonArray("pointsOrderGiftList").get(0).getAsJsonObject().get("money").getAsString()); // the coupon's face value
     }
 
     @Test
