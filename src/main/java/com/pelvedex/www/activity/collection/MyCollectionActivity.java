@@ -20,6 +20,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.pelvedex.www.R;
+import com.pelvedex.www.activity.MainActivity;
 import com.pelvedex.www.adapter.CommentAdapter;
 import com.pelvedex.www.base.BaseActivity;
 import com.pelvedex.www.bean.BaseBean;
@@ -105,6 +106,11 @@ public class MyCollectionActivity extends BaseActivity {
                 });
             }
         };
+        // The cart button opens the cart, as the product page's does.
+        iv_gouwuche.setOnClickListener(v -> {
+            startActivity(MainActivity.class, null);
+            EventBus.getDefault().post(new MainEvent(3));
+        });
         rlCollected.setLayoutManager(new LinearLayoutManager(this));
         rlCollected.setAdapter(adapter);
         requestCollection();

@@ -3,6 +3,7 @@ package com.pelvedex.www.activity.collection;
 import static com.pelvedex.www.Ui.item;
 import static com.pelvedex.www.Ui.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.view.View;
@@ -13,6 +14,7 @@ import com.google.gson.JsonArray;
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
+import com.pelvedex.www.activity.MainActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -23,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** J19: my collection: its goods, a spec of one into the cart, and deleting ticked goods. */
+/** J19: my collection: its goods, a spec of one into the cart, deleting ticked goods, and the cart button. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest {
 
@@ -55,5 +57,8 @@ public class MyCollectionTest {
         page.findViewById(R.id.tv_delete).performClick();
         TestGateway.await(() -> goods.getAdapter().getItemCount() == 2);
         assertEquals(2, store.userList("collections", store.userByToken("token-701")).size());
+
+        page.findViewById(R.id.iv_gouwuche).performClick(); // the cart button opens the cart
+        assertEquals(MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
     }
 }
