@@ -19,6 +19,6 @@ class GoodsCoupomSelectActivity : BaseActivity() {
     }
 
     override fun getLayoutResId(): Int {
-        return R.layout.activity_goodscoupose_select
+        return R.layout.activity_goodscoupom_select
     }
 }
