@@ -54,7 +54,7 @@ public class AddressListActivity extends BaseActivity {
         initToolbar();
         setBackBtn();
         setTitle("收货地址");
-        adapter = new CommentAdapter<AddressSelectListItemBean>(R.layout.item_address_list, addresses) {
+        adapter = new CommentAdapter<AddressSelectListItemBean>(R.layout.item_address_list_plain, addresses) {
             @Override
             public void setViewData(BaseViewHolder holder, AddressSelectListItemBean item, int position) {
                 holder.setText(R.id.tv_address_name, item.getConsignee());

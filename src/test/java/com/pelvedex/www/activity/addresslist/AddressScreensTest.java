@@ -33,6 +33,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,6 +135,18 @@ public class AddressScreensTest {
         Ui.item(rows, 0).findViewById(R.id.ll_del).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.commom_dialog_submit).performClick();
         TestGateway.await(() -> storedAddresses().size() == 1 && rows.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void thePlainListsRowsOpenTheEditFormAndShowNoOtherControl() {
+        AddressListActivity list = Robolectric.buildActivity(AddressListActivity.class).setup().get();
+        RecyclerView rows = list.findViewById(R.id.recycleview);
+        TestGateway.await(() -> rows.getAdapter().getItemCount() == 1);
+        View row = Ui.item(rows, 0);
+        assertNull(row.findViewById(R.id.ll_edit)); // no 编辑 or 删除 that only open the row's edit form
+        assertNull(row.findViewById(R.id.ll_del));
+        row.performClick();
+        assertEquals("A701001", shadowOf(list).getNextStartedActivity().getStringExtra("addressId"));
     }
 
     @Test
