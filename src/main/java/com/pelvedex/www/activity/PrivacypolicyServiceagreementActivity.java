@@ -53,8 +53,8 @@ public class PrivacypolicyServiceagreementActivity extends BaseActivity {
 
     /**
      * Reads the asset yszc.txt with the platform default charset (UTF-8 on Android). readLine
-     * strips line breaks and nothing is added back, so the lines run together. Returns null if the
-     * asset can't be read.
+     * strips line breaks, so each line is appended with its own. Returns null if the asset can't be
+     * read.
      */
     private String getYSZCString() {
         StringBuilder content = new StringBuilder();// 用来缓存读取到的数据
@@ -66,7 +66,7 @@ public class PrivacypolicyServiceagreementActivity extends BaseActivity {
             String line = ""; // 用来保存每次读取到的一行文本
             // 循环读取文本，直到 bufferedRreader.readLine()为null时结束循环
             while ((line = bufferedRreader.readLine()) != null) {
-                content.append(line); // 将读取到的文本拼接在一起
+                content.append(line).append("\n"); // 将读取到的文本拼接在一起
             }
             bufferedRreader.close(); // 读取完了，关流
             return content.toString(); // 将读取的内容转换为字符串并返回
@@ -76,8 +76,8 @@ public class PrivacypolicyServiceagreementActivity extends BaseActivity {
         }
     }
     /**
-     * Same as getYSZCString, but for yhxy.txt: lines are joined without separators, and the result
-     * is null on IOException.
+     * Same as getYSZCString, but for yhxy.txt: each line keeps its line break, and the result is
+     * null on IOException.
      */
     private String getYHXYString() {
         StringBuilder content = new StringBuilder();// 用来缓存读取到的数据
@@ -89,7 +89,7 @@ public class PrivacypolicyServiceagreementActivity extends BaseActivity {
             String line = ""; // 用来保存每次读取到的一行文本
             // 循环读取文本，直到 bufferedRreader.readLine()为null时结束循环
             while ((line = bufferedRreader.readLine()) != null) {
-                content.append(line); // 将读取到的文本拼接在一起
+                content.append(line).append("\n"); // 将读取到的文本拼接在一起
             }
             bufferedRreader.close(); // 读取完了，关流
             return content.toString(); // 将读取的内容转换为字符串并返回

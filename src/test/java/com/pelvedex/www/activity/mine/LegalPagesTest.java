@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * J4: the agreement links open the online page with its title; the offline texts come from the
- * assets.
+ * assets, line by line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LegalPagesTest {
@@ -44,11 +44,11 @@ public class LegalPagesTest {
         PrivacypolicyServiceagreementActivity privacy = Robolectric.buildActivity(PrivacypolicyServiceagreementActivity.class,
                 new Intent().putExtra("type", "0").putExtra("title", "隐私政策")).setup().get();
         assertEquals(View.VISIBLE, privacy.findViewById(R.id.tv_yszc).getVisibility());
-        assertTrue(text(privacy, R.id.tv_yszc).startsWith("隐私政策"));
+        assertTrue(text(privacy, R.id.tv_yszc).startsWith("隐私政策\n本应用"));
 
         PrivacypolicyServiceagreementActivity agreement = Robolectric.buildActivity(PrivacypolicyServiceagreementActivity.class,
                 new Intent().putExtra("type", "1").putExtra("title", "用户协议")).setup().get();
         assertEquals(View.GONE, agreement.findViewById(R.id.tv_yszc).getVisibility());
-        assertTrue(text(agreement, R.id.tv_yhxy).startsWith("用户服务协议"));
+        assertTrue(text(agreement, R.id.tv_yhxy).startsWith("用户服务协议\n本应用"));
     }
 }
