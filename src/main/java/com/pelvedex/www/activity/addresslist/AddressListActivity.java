@@ -54,13 +54,14 @@ public class AddressListActivity extends BaseActivity {
         initToolbar();
         setBackBtn();
         setTitle("收货地址");
-        adapter = new CommentAdapter<AddressSelectListItemBean>(R.layout.item_address_list_plain, addresses) {
+        adapter = new CommentAdapter<AddressSelectListItemBean>(R.layout.item_address_list, addresses) {
             @Override
             public void setViewData(BaseViewHolder holder, AddressSelectListItemBean item, int position) {
                 holder.setText(R.id.tv_address_name, item.getConsignee());
                 holder.setText(R.id.tv_address_phone, item.getMobile());
                 holder.setText(R.id.tv_address, item.getProvinceName() + item.getCityName() + item.getDistrictName() + item.getAddress());
                 holder.getView(R.id.morenset).setSelected(item.isDefault() == 1);
+                holder.setGone(R.id.ll_edit, true).setGone(R.id.ll_del, true); // only the whole row is wired
             }
 
             @Override

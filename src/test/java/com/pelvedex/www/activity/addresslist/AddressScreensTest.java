@@ -33,7 +33,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,8 +142,8 @@ public class AddressScreensTest {
         RecyclerView rows = list.findViewById(R.id.recycleview);
         TestGateway.await(() -> rows.getAdapter().getItemCount() == 1);
         View row = Ui.item(rows, 0);
-        assertNull(row.findViewById(R.id.ll_edit)); // no 编辑 or 删除 that only open the row's edit form
-        assertNull(row.findViewById(R.id.ll_del));
+        assertFalse(row.findViewById(R.id.ll_edit).isShown()); // no 编辑 or 删除 that only open the row's edit form
+        assertFalse(row.findViewById(R.id.ll_del).isShown());
         row.performClick();
         assertEquals("A701001", shadowOf(list).getNextStartedActivity().getStringExtra("addressId"));
     }
