@@ -98,6 +98,10 @@ public class BuyFromDetailTest {
         assertEquals("1001", order.getStringExtra("goodsId"));
         assertEquals("0", order.getStringExtra("isCloudStatus"));
         assertEquals(0, cart().size());
+        // an emptied quantity buys the minimum
+        ((EditText) sheet.findViewById(R.id.et_dialog_num)).setText("");
+        sheet.findViewById(R.id.tv_dialog_continue).performClick();
+        assertEquals("1", shadowOf(page).getNextStartedActivity().getStringExtra("goodsNum"));
     }
 
     @Test
@@ -142,6 +146,19 @@ public class BuyFromDetailTest {
         assertEquals("4", quantity());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, cart().size());
+
+        // an emptied quantity counts as the minimum for the steps and for the cart
+        EditText field = sheet.findViewById(R.id.et_dialog_num);
+        field.setText("");
+        sheet.findViewById(R.id.iv_dialog_sub).performClick();
+        assertEquals("2", quantity());
+        field.setText("");
+        sheet.findViewById(R.id.iv_dialog_add).performClick();
+        assertEquals("4", quantity());
+        field.setText("");
+        sheet.findViewById(R.id.tv_dialog_continue).performClick();
+        TestGateway.await(() -> cart().size() == 1);
+        assertEquals(2, cart().get(0).getAsJsonObject().get("num").getAsInt());
     }
 
     @Test

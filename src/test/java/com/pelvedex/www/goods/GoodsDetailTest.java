@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -131,5 +132,12 @@ public class GoodsDetailTest {
         assertEquals("￥345.00/箱", text(page, R.id.tv_original_price));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(2, text(page, R.id.tv_second).length());
+
+        // opened again and left within 2 s: the countdown ends with the page
+        ActivityController<GoodsDetailActivity> again = Robolectric.buildActivity(GoodsDetailActivity.class, page.getIntent()).setup();
+        TestGateway.await(() -> text(again.get(), R.id.tv_goods_name).length() > 0);
+        again.get().onBackPressed();
+        again.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 }

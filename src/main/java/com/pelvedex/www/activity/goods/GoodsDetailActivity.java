@@ -677,9 +677,10 @@ public class GoodsDetailActivity extends BaseActivity {
             begin = df.parse(sTopLookTimebigNew);
             Date end = df.parse(sTopLookTimeEndNew);
             long between = (begin.getTime() - end.getTime());//得到两者的毫秒数
-            // The view time is reported only when it is over two seconds. The early return also
-            // skips the removeCallbacks at the end of this method.
+            // The view time is reported only when it is over two seconds. The countdown stops
+            // here too, as at the end of this method.
             if (between <= 2000) { //如果两者的毫秒数不超过两秒 直接返回，不记录日志
+                handler.removeCallbacks(runnable);
                 return;
             }
             // For example, 3,725,000 ms gives day 0, hour 1, min 2 and s 5. Whole days are left
@@ -1418,7 +1419,8 @@ public class GoodsDetailActivity extends BaseActivity {
                 return;
             }
             // Subtracting keeps at least one minBuy step: with minBuy 5, 10 becomes 5, and 5 stays
-            // 5. A non-numeric field throws here, because Integer.valueOf has no guard.
+            // 5. An empty field counts as minBuy, as on 继续.
+            if (StringUtil.isEmpty(et_dialog_num.getText().toString())) et_dialog_num.setText(finalMinBuy1 + "");
             int minBuyNow = Integer.valueOf(et_dialog_num.getText().toString()) - finalMinBuy1;
             if (minBuyNow < finalMinBuy1) {
                 return;
@@ -1431,6 +1433,7 @@ public class GoodsDetailActivity extends BaseActivity {
                 hintKeyboard();
                 return;
             }
+            if (StringUtil.isEmpty(et_dialog_num.getText().toString())) et_dialog_num.setText(finalMinBuy1 + "");
             // Stock comes from the first spec when goodsType is 0, otherwise from the selected
             // spec. An unparsable spec stock leaves 0, which makes the add button do nothing.
             int storeCount = 0;
@@ -1538,6 +1541,7 @@ public class GoodsDetailActivity extends BaseActivity {
             int inputNum;
             if (StringUtil.isEmpty(et_dialog_num.getText().toString())) {
                 inputNum = goodsDetailBean.getGoodsIdRedis().getData().getMinBuy();
+                et_dialog_num.setText(inputNum + "");
             } else {
                 inputNum = Integer.parseInt(et_dialog_num.getText().toString());
             }
