@@ -328,6 +328,8 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
 
     //    优惠券选择 isUnable 0可用，1不可用
     private int isUnable = 0, isResum = 1, isSelect = 0;
+    /** Set once the user came back from the address screen: later settlement replies keep that address. */
+    private boolean addressChosen;
     private DialogUsableCouponListAdapter usableCouponListAdapter;
     private DialogDisabledCouponListAdapter disabledCouponListAdapter;
     /**
@@ -417,35 +419,8 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
                 startActivity(DeclareOrderListActivity.class, bundle);
                 finish();
             } else if (isSelect == 1) {
-
-                //地址缓存
-                String addresstext = PreferenceManager.instance().getAddresstext();
-                // Returning from the address screen (isSelect 1; the remark screen sets 2) reloads
-                // the address from the preference cache. This needs orderBean from an earlier
-                // settlement reply.
-                OrderListBean orderListBean = orderBean.getOrderList().get(0);
-                // If the cached address text is empty, the address id and the labels are cleared,
-                // and no cached fields are applied.
-                if (!addresstext.isEmpty()) {
-                    orderListBean.setAddressId(PreferenceManager.instance().getAddressid());
-                    orderListBean.setConsignee(PreferenceManager.instance().getaddConsignee());
-                    orderListBean.setMobile(PreferenceManager.instance().getaddMobile());
-                    // The cached province, city and district must be numeric strings.
-                    // Integer.parseInt throws on anything else, including an empty string.
-                    orderListBean.setProvince(Integer.parseInt(PreferenceManager.instance().getaddProvince()));
-                    orderListBean.setCity(Integer.parseInt(PreferenceManager.instance().getaddCity()));
-                    orderListBean.setDistrict(Integer.parseInt(PreferenceManager.instance().getaddDistrict()));
-                    orderListBean.setFullAddress(addresstext);
-
-                    tvOrderCommitName.setText(orderBean.getOrderList().get(0).getConsignee());
-                    tvOrderCommitPhoneNum.setText(orderBean.getOrderList().get(0).getMobile());
-                    tvOrderCommitAddress.setText(orderBean.getOrderList().get(0).getFullAddress());
-                } else {
-                    orderListBean.setAddressId("");
-                    tvOrderCommitName.setText("");
-                    tvOrderCommitPhoneNum.setText("");
-                    tvOrderCommitAddress.setText("");
-                }
+                addressChosen = true;
+                showChosenAddress();
             }
         }
         // The counter only grows, so the skip on the first resume happens once per instance.
@@ -453,6 +428,41 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
         // isSelect is reset after every resume, so it must be set again before each trip to the
         // remark or address screen.
         isSelect = 0;
+    }
+
+    /**
+     * Shows the address chosen on the address screen, from the preference cache it writes, and
+     * puts it into orderBean: on the return from that screen and after every settlement reply.
+     */
+    private void showChosenAddress() {
+        //地址缓存
+        String addresstext = PreferenceManager.instance().getAddresstext();
+        // Returning from the address screen (isSelect 1; the remark screen sets 2) reloads
+        // the address from the preference cache. This needs orderBean from an earlier
+        // settlement reply.
+        OrderListBean orderListBean = orderBean.getOrderList().get(0);
+        // If the cached address text is empty, the address id and the labels are cleared,
+        // and no cached fields are applied.
+        if (!addresstext.isEmpty()) {
+            orderListBean.setAddressId(PreferenceManager.instance().getAddressid());
+            orderListBean.setConsignee(PreferenceManager.instance().getaddConsignee());
+            orderListBean.setMobile(PreferenceManager.instance().getaddMobile());
+            // The cached province, city and district must be numeric strings.
+            // Integer.parseInt throws on anything else, including an empty string.
+            orderListBean.setProvince(Integer.parseInt(PreferenceManager.instance().getaddProvince()));
+            orderListBean.setCity(Integer.parseInt(PreferenceManager.instance().getaddCity()));
+            orderListBean.setDistrict(Integer.parseInt(PreferenceManager.instance().getaddDistrict()));
+            orderListBean.setFullAddress(addresstext);
+
+            tvOrderCommitName.setText(orderBean.getOrderList().get(0).getConsignee());
+            tvOrderCommitPhoneNum.setText(orderBean.getOrderList().get(0).getMobile());
+            tvOrderCommitAddress.setText(orderBean.getOrderList().get(0).getFullAddress());
+        } else {
+            orderListBean.setAddressId("");
+            tvOrderCommitName.setText("");
+            tvOrderCommitPhoneNum.setText("");
+            tvOrderCommitAddress.setText("");
+        }
     }
 
     @Override
@@ -1226,6 +1236,9 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
         tvOrderCommitHouseName.setText(orderBean.getOrderList().get(0).getConsignee());
         tvOrderCommitPhoneNum.setText(orderBean.getOrderList().get(0).getMobile());
         tvOrderCommitAddress.setText(orderBean.getOrderList().get(0).getFullAddress());
+        if (addressChosen) {
+            showChosenAddress();
+        }
 
         for (OrderListBean orderListBean : orderBean.getOrderList()) {
 
@@ -1336,8 +1349,8 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
             Map<String, Object> map = new HashMap<>();
             map.put("actionType", actionType);
             map.put("hopeTime", "");
-            // The order entries go back as they came from settlement, with any address set in
-            // onResume.
+            // The order entries go back as they came from settlement, with any address chosen
+            // on this page (showChosenAddress).
             map.put("orderList", orderBean.getOrderList());
             map.put("pickThe", pickThe);
 

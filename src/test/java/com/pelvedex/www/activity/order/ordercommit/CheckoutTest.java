@@ -131,6 +131,12 @@ public class CheckoutTest {
         Ui.item(rows, 1).findViewById(R.id.itemLine).performClick();
         controller.pause().stop().restart().start().resume();
         assertEquals("王五", page.tvOrderCommitName.getText().toString());
+        // a coupon chosen then keeps the chosen address
+        page.tvOrderCommitPayPrice.setText("");
+        Ui.tap(page.findViewById(R.id.ll_order_commit_coupon));
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_coupondialog_sure).performClick();
+        TestGateway.await(() -> page.tvOrderCommitPayPrice.getText().length() > 0);
+        assertEquals("王五", page.tvOrderCommitName.getText().toString());
 
         Ui.tap(page.tv_jiesuan);
         Ui.confirm("仓配商品预计到货时间3—4天，是否继续下单？");
