@@ -75,8 +75,8 @@ public class COrderFragment extends BaseLazyFragment {
 
 
     /**
-     * Reloads the list each time the fragment is shown again, so quantities changed on other
-     * screens are picked up.
+     * Reloads the list each time the fragment is shown again, on a tab switch here and on a return
+     * from another screen in onResume, so quantities changed on other screens are picked up.
      */
     @Override
     public void onHiddenChanged(boolean hidden) {
@@ -85,13 +85,19 @@ public class COrderFragment extends BaseLazyFragment {
             getOrderListData();
         }
     }
+
+    /** Also the first load, once the view is made. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!isHidden()) {
+            getOrderListData();
+        }
+    }
     @Override
     protected void initView(View rootView) {
         super.initView(rootView);
 
-        // The request is asynchronous, so the adapter created on the next line already exists when
-        // the response calls notifyDataSetChanged.
-        getOrderListData();
         initAdapterGoodsSignList();
         rvList.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         rvList.setAdapter(commentAdapterOrderList);

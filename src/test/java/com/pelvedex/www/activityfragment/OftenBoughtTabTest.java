@@ -9,13 +9,16 @@ import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.Ui;
+import com.pelvedex.www.activity.MainActivity;
 import com.pelvedex.www.activity.goods.GoodsDetailActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -40,7 +43,9 @@ public class OftenBoughtTabTest {
 
     @Test
     public void theGoodsOrderedMostOftenComeFirstAndGoIntoTheCartOrOnSaleToTheirDetail() {
-        COrderFragment tab = showTab();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        Ui.tap(main.get().findViewById(R.id.ll_three));
+        COrderFragment tab = (COrderFragment) Ui.shownTab(main.get());
         RecyclerView goods = tab.rvList;
         TestGateway.await(() -> goods.getAdapter().getItemCount() == 6);
         View first = Ui.item(goods, 0);
@@ -59,6 +64,11 @@ public class OftenBoughtTabTest {
         TestGateway.await(() -> cart.size() == 1);
         assertEquals("100101", cart.get(0).getAsJsonObject().get("sku").getAsString());
         TestGateway.await(() -> "1".equals(Ui.text(Ui.item(goods, 0), R.id.tv_goods_sign_item_goods_num)));
+
+        // more put in the cart on another screen (its detail): back on the tab, the row shows it
+        cart.get(0).getAsJsonObject().addProperty("num", 5);
+        main.pause().stop().restart().start().resume();
+        TestGateway.await(() -> "5".equals(Ui.text(Ui.item(goods, 0), R.id.tv_goods_sign_item_goods_num)));
     }
 
     @Test

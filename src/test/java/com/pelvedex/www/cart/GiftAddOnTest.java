@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
@@ -57,7 +58,8 @@ public class GiftAddOnTest {
         shop.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.zaiguangguang).performClick();
         Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivity();
 
-        GoodsSelectActivity page = Robolectric.buildActivity(GoodsSelectActivity.class, intent).setup().get();
+        ActivityController<GoodsSelectActivity> controller = Robolectric.buildActivity(GoodsSelectActivity.class, intent).setup();
+        GoodsSelectActivity page = controller.get();
         View screen = page.getWindow().getDecorView();
         assertEquals("购满300元得相应赠品", text(screen, R.id.manzengTitle));
         assertEquals("每人不限参与次数，活动可与优惠券共享", text(screen, R.id.canyuTitle));
@@ -73,6 +75,12 @@ public class GiftAddOnTest {
         TestGateway.await(() -> text(screen, R.id.tv_all_price).equals("317.0"));
         assertEquals(1, cart.get(1).getAsJsonObject().get("num").getAsInt());
         assertTrue(text(screen, R.id.isGoodsDesc).startsWith("已满足"));
+
+        // more of them put in the cart on another screen: back on the page, it shows the cart's count
+        cart.get(1).getAsJsonObject().addProperty("num", 3);
+        controller.pause().stop().restart().start().resume();
+        TestGateway.await(() -> "3".equals(text(Ui.item(goods, 1), R.id.tv_goods_sign_item_goods_num)));
+        TestGateway.await(() -> text(screen, R.id.tv_all_price).equals("555.0"));
 
         screen.findViewById(R.id.tv_chakan).performClick();
         RecyclerView gifts = ShadowDialog.getLatestDialog().findViewById(R.id.rvList);

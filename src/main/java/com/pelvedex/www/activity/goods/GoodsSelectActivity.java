@@ -178,6 +178,15 @@ tv_chakan.setOnClickListener(new View.OnClickListener() {
     }
 
 
+    /** Back from another screen (a goods' detail, the cart): the cart's counts may have changed there. */
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        page = 1;
+        getOrderListData();
+        getOrderSubtotal();
+    }
+
     private void initAdapterGoodsSignList() {
         commentAdapterOrderList = new CommentAdapter<GoodsSelectBeanItem>(R.layout.item_home_goods_sign_item_list, dataBean) {
             @Override
