@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.guoquan.yunpu.util.ComTools;
+import com.lzy.okgo.OkGo;
 import com.pelvedex.www.R;
 import com.pelvedex.www.activity.approve.ApproveActivity;
 import com.pelvedex.www.activity.login.LoginActivity;
@@ -77,6 +78,8 @@ public abstract class BaseActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         dissMissLoading();
+        // the screens tag their requests with themselves: an answer must not reach views that are unbound
+        OkGo.getInstance().cancelTag(this);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
