@@ -118,10 +118,10 @@ public class BSortFragment extends BaseLazyFragment {
      * 从其他页面跳转过来的处理
      */
     public void changeClassic(String oneID, String twoID) {
+        this.jumpTwoLevelClassifyId = twoID;
         if (oneLevelClassifyList.size() == 0) {
             // 如果从其它页面跳过来时，list 还没有数据，所以需要保存传递过来的id，保存起来，再进行选中
             this.jumpOneLevelClassifyId = oneID;
-            this.jumpTwoLevelClassifyId = twoID;
             return;
         }
         // 清除头部选中状态
@@ -156,8 +156,7 @@ public class BSortFragment extends BaseLazyFragment {
 
         Bundle bundle = new Bundle();
         bundle.putString("id", oneLevelClassifyListBean.getList().get(position).getId());
-        // jumpTwoLevelClassifyId is not cleared in this class, so every switch passes the last
-        // second-level id that was handed in.
+        // The second-level id of a jump; a strip or grid tap clears it before switching.
         bundle.putString("indexId", jumpTwoLevelClassifyId);
         fragment.setArguments(bundle);
 
@@ -244,6 +243,7 @@ public class BSortFragment extends BaseLazyFragment {
                         centerLayoutManager.smoothScrollToPosition(itemRecycler,
                                 new RecyclerView.State(), position);
                         selectedPosition = position;
+                        jumpTwoLevelClassifyId = "";
                         notifyDataSetChanged();
 
                         itemRecyclerAdapter.notifyDataSetChanged();
@@ -307,6 +307,7 @@ public class BSortFragment extends BaseLazyFragment {
                         centerLayoutManager.smoothScrollToPosition(itemRecycler,
                                 new RecyclerView.State(), position);
 
+                        jumpTwoLevelClassifyId = "";
                         changeFragment(position);
 
                     }

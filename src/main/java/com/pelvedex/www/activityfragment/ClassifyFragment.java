@@ -275,6 +275,7 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
                 view_sortMoreCover.setVisibility(View.GONE);
                 break;
             case R.id.ll_sort_brand://品牌
+            case R.id.iv_sort_more_banner:
                 // Opening the brand panel closes the "other" panel and resets its flag and arrow,
                 // so at most one panel is shown over the cover view.
                 if (!bannerViewIsShow) {
@@ -313,6 +314,7 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
                 bannerAdapter.notifyDataSetChanged();
                 break;
             case R.id.ll_sort_other://其他条件
+            case R.id.iv_sort_more_other:
                 if (!otherViewIsShow) {
                     bannerViewIsShow = false;
                     ll_sortMoreBanner.setVisibility(View.GONE);
@@ -805,9 +807,15 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
                                     if (smartRefreshLayout != null) {
                                         smartRefreshLayout.setVisibility(View.VISIBLE);
                                     }
-                                    // The first goods load always uses entry 0, so the goods shown
-                                    // first are those of the whole top category.
-                                    requestGoodsList(twoLevelClassifyList.get(0).getId() + "", 1, true);
+                                    // The first goods load takes the second-level entry asked for
+                                    // (indexId), else entry 0, the whole top category.
+                                    selectedTwoLevelClassifyPosition = 0;
+                                    for (int i = 0; i < twoLevelClassifyList.size(); i++) {
+                                        if ((twoLevelClassifyList.get(i).getId() + "").equals(indexId)) {
+                                            selectedTwoLevelClassifyPosition = i;
+                                        }
+                                    }
+                                    requestGoodsList(twoLevelClassifyList.get(selectedTwoLevelClassifyPosition).getId() + "", 1, true);
                                 } else {
                                     smartRefreshLayout.setVisibility(View.GONE);
                                 }

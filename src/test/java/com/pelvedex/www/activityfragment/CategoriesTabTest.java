@@ -77,7 +77,17 @@ public class CategoriesTabTest {
         RecyclerView strip = view(R.id.item_recycler);
         TestGateway.await(() -> strip.getAdapter() != null && strip.getAdapter().getItemCount() == 4);
         assertEquals("本地商品", ((TextView) Ui.row(strip, 3, R.id.tv)).getText().toString());
-        assertEquals(4, goods(4).getAdapter().getItemCount());
+        // on the second-level entry asked for: 虾类, not the whole 冷冻水产
+        TestGateway.await(() -> names(goods(2)).equals(List.of("南美白虾", "黑虎虾")));
+        assertEquals(View.VISIBLE, Ui.row(view(R.id.rv_two_level_classify), 1, R.id.view_line).getVisibility());
+
+        // the home menu 鱼类 (2,22) while the tab is already open
+        main.SendMessageValue("2", "22");
+        EventBus.getDefault().post(new MainEvent(4));
+        TestGateway.await(() -> names(goods(2)).equals(List.of("冷冻带鱼段", "巴沙鱼柳")));
+        // a tap of the strip by hand: the whole category, no old entry carried along
+        Ui.tap(Ui.row(strip, 1, R.id.tv));
+        goods(4);
         assertEquals(3, ((RecyclerView) view(R.id.rv_two_level_classify)).getAdapter().getItemCount());
 
         tap(R.id.iv_more);
@@ -130,6 +140,12 @@ public class CategoriesTabTest {
         goods(5);
         tap(R.id.ll_sort_brand);
         assertEquals(View.VISIBLE, view(R.id.ll_sort_more_banner).getVisibility());
+        // the arrows beside 其他 and 品牌 open their panels as the rows do
+        tap(R.id.iv_sort_more_other);
+        assertEquals(View.VISIBLE, view(R.id.ll_sort_more_other).getVisibility());
+        tap(R.id.iv_sort_more_banner);
+        assertEquals(View.VISIBLE, view(R.id.ll_sort_more_banner).getVisibility());
+        assertEquals(View.GONE, view(R.id.ll_sort_more_other).getVisibility());
     }
 
     @Test
