@@ -391,11 +391,12 @@ public class MainActivity extends BaseActivity implements AHomeFragmentBackup.Ca
                     transaction.show(homeFragment);
                 }
                 // These reloads run on every tag 2 event, whether the home fragment is new or
-                // reused.
+                // reused. getMenusData chains getMenusData2 itself. The badge counts the cart of
+                // the session now in force (tag 2 follows logout and account deletion too).
                 homeFragment.getMenusData();
-                homeFragment.getMenusData2();
                 homeFragment.getGoodsSignDataNew();
                 homeFragment.getGoodsSignData();
+                requestCartGoodsCount();
                 transaction.commitAllowingStateLoss();
                 break;
             case 3:

@@ -398,8 +398,10 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
     fun requestCarList() {
 
         // Only users whose status is "1" load the cart. Otherwise nothing is requested, no loading
-        // is shown and updateBaseInfo is not run.
+        // is shown and updateBaseInfo is not run; the lines of a session before are cleared.
         if ("1" != PreferenceManager.instance().getuserStatus()) {
+            showData(GouwucheListBean(mutableListOf(), 0, mutableListOf(), "", mutableListOf(), mutableListOf(), 0, 0.0))
+            rl_bottom.visibility = View.GONE
             return
         }
         showLoading()

@@ -324,12 +324,16 @@ public class EMineFragment extends BaseLazyFragment {
                             public void onParsingSuccess() {
                                 try {
                                     MineBean bean = JsonUtils.parse(response.body(), MineBean.class);
-                                    // Visitor sessions skip all profile fields and only reset the
-                                    // header to the login prompt.
+                                    // Visitor sessions skip the profile fields: the header shows the
+                                    // login prompt, with no points and no order badges of a shop.
                                     if (PreferenceManager.instance().getToken().equals(Constants.visitorsToken)) {
                                         //加入点击事件
                                         llPersonalInformation.setClickable(true);
                                         setUserStatus();
+                                        tvJifenNum.setText("0");
+                                        tvDaifahuoNum.setVisibility(View.GONE);
+                                        tvDaishouhuoNum.setVisibility(View.GONE);
+                                        tvDaifukuanNum.setVisibility(View.GONE);
                                     } else {
                                         llPersonalInformation.setClickable(false);
                                         avatar = bean.getAvatar();

@@ -23,8 +23,10 @@ import com.pelvedex.www.activity.coupons.CouponsActivity;
 import com.pelvedex.www.activity.goodsgenerallist.GoodsGeneralListActivity;
 import com.pelvedex.www.activity.notice.NoticeListActivity;
 import com.pelvedex.www.activity.timelimitseckill.TimelimitSeckillActivity;
+import com.pelvedex.www.eventbus.MainEvent;
 import com.pelvedex.www.sp.PreferenceManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -109,6 +111,17 @@ public class HomeTabTest {
             RecyclerView goods = categories.getView().findViewById(R.id.rv_goods);
             return goods != null && goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3;
         });
+
+        // the product page's 首页 (MainEvent 2) brings home back with each of its 11 menus once
+        EventBus.getDefault().post(new MainEvent(2));
+        for (int i = 0; i < 3; i++) {
+            TestGateway.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        }
+        int entries = 0;
+        for (int i = 0; i < menus.getChildCount(); i++) {
+            entries += ((RecyclerView) menus.getChildAt(i)).getAdapter().getItemCount();
+        }
+        assertEquals(11, entries);
     }
 
     @Test

@@ -273,5 +273,17 @@ public class CartTest {
         TestGateway.await(() -> true);
         assertEquals(View.GONE, cart.getView().findViewById(R.id.cv_normal).getVisibility());
         assertEquals("", ((TextView) cart.getView().findViewById(R.id.tv_all_price)).getText().toString());
+
+        // the approved shop signs in and sees its lines; then a shop that isn't certified again
+        Shop.approved();
+        root = cart.getView();
+        reload(() -> Ui.tap(cart.requireActivity().findViewById(R.id.ll_four)));
+        assertEquals(4, list(R.id.recycleView).getAdapter().getItemCount());
+        Shop.unapproved();
+        Ui.tap(cart.requireActivity().findViewById(R.id.ll_four));
+        assertEquals(0, list(R.id.recycleView).getAdapter().getItemCount());
+        assertEquals(0, list(R.id.warehouseRecycleView).getAdapter().getItemCount());
+        assertEquals(View.GONE, root.findViewById(R.id.cv_normal).getVisibility());
+        assertEquals(View.GONE, root.findViewById(R.id.rl_bottom).getVisibility());
     }
 }

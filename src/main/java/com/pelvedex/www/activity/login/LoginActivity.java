@@ -23,6 +23,7 @@ import com.pelvedex.www.activity.webview.WebViewActivity;
 import com.pelvedex.www.base.BaseActivity;
 import com.pelvedex.www.bean.BaseBean;
 import com.pelvedex.www.bean.LoginBean;
+import com.pelvedex.www.eventbus.MainEvent;
 import com.pelvedex.www.http.Constants;
 import com.pelvedex.www.http.UrlContent;
 import com.pelvedex.www.sp.PreferenceManager;
@@ -37,6 +38,7 @@ import com.lzy.okgo.model.Response;
 
 import okhttp3.RequestBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
@@ -341,6 +343,8 @@ public class LoginActivity extends BaseActivity {
                                 OkGo.getInstance().addCommonHeaders(new HttpHeaders("Client-Type", "AppStore"));
                                 OkGo.getInstance().addCommonHeaders(new HttpHeaders("userStatus", PreferenceManager.instance().getuserStatus()));
                                 T("登陆成功");
+                                // The main screen's cart badge counts the cart of the shop signed in.
+                                EventBus.getDefault().post(new MainEvent(0));
                                 startActivity(new Intent(mContext, MainActivity.class));
                                 finish();
                             }

@@ -5,6 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
 
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
@@ -56,6 +59,13 @@ public class LoginTest {
 
     @Test
     public void loginErrorsAreToldAndNothingIsSaved() {
+        // the visitor's main screen behind, no cart badge; the shop signing in has 2 in its cart
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        JsonObject line = new JsonObject();
+        line.addProperty("sku", "100101");
+        line.addProperty("num", 2);
+        line.addProperty("selected", 1);
+        Shop.stored(gateway, "carts").add(line);
         tap(R.id.tv_login);
         assertEquals("请同意并勾选协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);
@@ -75,6 +85,7 @@ public class LoginTest {
         tap(R.id.tv_login);
         TestGateway.await(login::isFinishing);
         assertEquals("token-701", PreferenceManager.instance().getToken());
+        TestGateway.await(() -> "2".equals(((TextView) main.findViewById(R.id.shop_car_bage_tv_number)).getText().toString()));
         // the code was taken: it signs in once only
         LoginActivity again = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login = again;

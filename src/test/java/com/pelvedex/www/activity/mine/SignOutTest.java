@@ -6,6 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
 
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
@@ -44,6 +47,17 @@ public class SignOutTest {
 
     @Test
     public void logoutReturnsToTheVisitorSession() {
+        // the main screen behind, on Mine, with the shop's points, orders and a line in its cart
+        JsonObject line = new JsonObject();
+        line.addProperty("sku", "100101");
+        line.addProperty("num", 1);
+        line.addProperty("selected", 1);
+        Shop.stored(gateway, "carts").add(line);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Ui.tap(main.findViewById(R.id.ll_five));
+        TestGateway.await(() -> text(main, R.id.tv_jifen_num).equals("350")
+                && main.findViewById(R.id.shop_car_bage_tv_number).getVisibility() == View.VISIBLE);
+
         assertEquals("13800138000", text(info, R.id.tv_user_phone));
         Ui.tap(info.findViewById(R.id.tv_Quit));
         Ui.confirm("确认退出登录吗？");
@@ -52,6 +66,12 @@ public class SignOutTest {
         assertEquals(MainActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Constants.visitorsToken, PreferenceManager.instance().getToken());
         assertNull(gateway.server.store.userByToken("token-701"));
+        // Mine and the cart badge show the visitor, not the shop
+        Ui.tap(main.findViewById(R.id.ll_five));
+        TestGateway.await(() -> text(main, R.id.tv_name).equals("登录"));
+        assertEquals("0", text(main, R.id.tv_jifen_num));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_daifukuan_num).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.shop_car_bage_tv_number).getVisibility());
     }
 
     @Test
