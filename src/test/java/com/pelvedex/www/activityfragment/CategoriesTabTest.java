@@ -85,15 +85,20 @@ public class CategoriesTabTest {
         main.SendMessageValue("2", "22");
         EventBus.getDefault().post(new MainEvent(4));
         TestGateway.await(() -> names(goods(2)).equals(List.of("冷冻带鱼段", "巴沙鱼柳")));
-        // a tap of the strip by hand: the whole category, no old entry carried along
+        // a tap of the grid by hand: the whole category, no old entry carried along
+        tap(R.id.iv_more);
+        Ui.row(view(R.id.rv_classify_more), 1, R.id.item_tv_classify_more_name).performClick();
+        assertEquals(View.GONE, view(R.id.ll_pop).getVisibility());
+        goods(4);
+        // nor by the strip, after 虾类 again; the strip switches category
+        main.SendMessageValue("2", "21");
+        EventBus.getDefault().post(new MainEvent(4));
+        TestGateway.await(() -> names(goods(2)).equals(List.of("南美白虾", "黑虎虾")));
         Ui.tap(Ui.row(strip, 1, R.id.tv));
         goods(4);
         assertEquals(3, ((RecyclerView) view(R.id.rv_two_level_classify)).getAdapter().getItemCount());
-
-        tap(R.id.iv_more);
-        Ui.row(view(R.id.rv_classify_more), 2, R.id.item_tv_classify_more_name).performClick();
-        assertEquals(View.GONE, view(R.id.ll_pop).getVisibility());
-        assertEquals(3, goods(3).getAdapter().getItemCount());
+        Ui.tap(Ui.row(strip, 2, R.id.tv));
+        goods(3);
     }
 
     @Test

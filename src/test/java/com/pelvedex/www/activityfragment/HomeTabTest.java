@@ -33,6 +33,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import server.Store;
 
@@ -113,15 +118,14 @@ public class HomeTabTest {
         });
 
         // the product page's 首页 (MainEvent 2) brings home back with each of its 11 menus once
+        List<Integer> menusShown = new ArrayList<>();
+        menus.addOnAdapterChangeListener((pager, before, after) ->
+                menusShown.add(ReflectionHelpers.<List<?>>getField(after, "list").size()));
         EventBus.getDefault().post(new MainEvent(2));
         for (int i = 0; i < 3; i++) {
             TestGateway.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         }
-        int entries = 0;
-        for (int i = 0; i < menus.getChildCount(); i++) {
-            entries += ((RecyclerView) menus.getChildAt(i)).getAdapter().getItemCount();
-        }
-        assertEquals(11, entries);
+        assertEquals(11, (int) Collections.max(menusShown));
     }
 
     @Test

@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
@@ -274,7 +275,10 @@ public class CartTest {
         assertEquals(View.GONE, cart.getView().findViewById(R.id.cv_normal).getVisibility());
         assertEquals("", ((TextView) cart.getView().findViewById(R.id.tv_all_price)).getText().toString());
 
-        // the approved shop signs in and sees its lines; then a shop that isn't certified again
+        // the approved shop signs in (once the status poll of the shop before has answered) and
+        // sees its lines; then a shop that isn't certified again
+        TestGateway.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        TestGateway.await(() -> true);
         Shop.approved();
         root = cart.getView();
         reload(() -> Ui.tap(cart.requireActivity().findViewById(R.id.ll_four)));
