@@ -952,8 +952,8 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
     }
 
     /**
-     * Reloads the left list for another top category. The selected position and filters are kept
-     * as they are.
+     * Reloads the left list for another top category, on the entry indexId names (else entry 0).
+     * The filters are kept as they are.
      */
     public void setData(String oneLevelClassifyId, String indexId) {
         this.oneLevelClassifyId = oneLevelClassifyId;
