@@ -23,14 +23,21 @@ import com.pelvedex.www.activity.coupons.CouponsActivity;
 import com.pelvedex.www.activity.goodsgenerallist.GoodsGeneralListActivity;
 import com.pelvedex.www.activity.notice.NoticeListActivity;
 import com.pelvedex.www.activity.timelimitseckill.TimelimitSeckillActivity;
+import com.pelvedex.www.eventbus.MainEvent;
 import com.pelvedex.www.sp.PreferenceManager;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import server.Store;
 
@@ -109,6 +116,16 @@ public class HomeTabTest {
             RecyclerView goods = categories.getView().findViewById(R.id.rv_goods);
             return goods != null && goods.getAdapter() != null && goods.getAdapter().getItemCount() == 3;
         });
+
+        // the product page's 首页 (MainEvent 2) brings home back with each of its 11 menus once
+        List<Integer> menusShown = new ArrayList<>();
+        menus.addOnAdapterChangeListener((pager, before, after) ->
+                menusShown.add(ReflectionHelpers.<List<?>>getField(after, "list").size()));
+        EventBus.getDefault().post(new MainEvent(2));
+        for (int i = 0; i < 3; i++) {
+            TestGateway.await(() -> OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        }
+        assertEquals(11, (int) Collections.max(menusShown));
     }
 
     @Test
