@@ -251,8 +251,9 @@ public class AppHost {
      */
     private void click(String what, boolean byId) {
         Matcher kth = Pattern.compile("(.*\\S)\\s+#(\\d+)").matcher(what);
-        if (kth.matches()) what = kth.group(1);
-        View v = kth.matches() ? nth(what, byId, Integer.parseInt(kth.group(2))) : find(what, byId, false);
+        boolean numbered = kth.matches();
+        if (numbered) what = kth.group(1);
+        View v = numbered ? nth(what, byId, Integer.parseInt(kth.group(2))) : find(what, byId, false);
         if (v == null) {
             System.out.println("(nothing shown is " + what + ")");
             return;
