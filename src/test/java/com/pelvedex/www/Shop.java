@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.pelvedex.www.http.Constants;
 import com.pelvedex.www.sp.PreferenceManager;
 
@@ -39,6 +40,15 @@ public final class Shop {
     /** The approved shop's own collection {@code name} (carts, orders, addresses…) in the stand-in's store. */
     public static JsonArray stored(TestGateway gateway, String name) {
         return gateway.server.store.userList(name, gateway.server.store.userByToken("token-701"));
+    }
+
+    /** Puts {@code num} of {@code sku}, ticked, into the approved shop's cart in the stand-in's store. */
+    public static void inCart(TestGateway gateway, String sku, int num) {
+        JsonObject line = new JsonObject();
+        line.addProperty("sku", sku);
+        line.addProperty("num", num);
+        line.addProperty("selected", 1);
+        stored(gateway, "carts").add(line);
     }
 
     private static void signIn(String token, String userId, String currentUserId, String status) {

@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
@@ -27,7 +26,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import server.Store;
 
 /** J18: the 满赠 add-on goods, opened from the promotion's header in the cart. */
 @RunWith(RobolectricTestRunner.class)
@@ -42,13 +40,8 @@ public class GiftAddOnTest {
 
     @Test
     public void addsThePromotionsGoodsTowardsItsThreshold() {
-        Store store = gateway.server.store;
-        JsonArray cart = store.userList("carts", store.userByToken("token-701"));
-        JsonObject line = new JsonObject();
-        line.addProperty("sku", "300101");
-        line.addProperty("num", 2);
-        line.addProperty("selected", 1);
-        cart.add(line);
+        Shop.inCart(gateway, "300101", 2);
+        JsonArray cart = Shop.stored(gateway, "carts");
         Shop.approved();
         DGouWuCarFragment_new tab = Ui.openTab(R.id.ll_four);
         RecyclerView shop = tab.getView().findViewById(R.id.recycleView);

@@ -7,7 +7,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
@@ -19,7 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import server.Store;
 
 /** The older cart (no tab shows it) reads the same cart as one list: shop, 云仓, and invalid goods apart. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,13 +28,8 @@ public class OldCartTest {
 
     @Test
     public void splitsTheCartAndTotalsTheTickedValidGoods() {
-        Store store = gateway.server.store;
         for (String sku : new String[]{"100201", "200301", "200201"}) {
-            JsonObject line = new JsonObject();
-            line.addProperty("sku", sku);
-            line.addProperty("num", 1);
-            line.addProperty("selected", 1);
-            store.userList("carts", store.userByToken("token-701")).add(line);
+            Shop.inCart(gateway, sku, 1);
         }
         Shop.approved();
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();

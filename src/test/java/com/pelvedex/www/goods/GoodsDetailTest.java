@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-import server.Store;
 
 /** J15: the product detail, opened with the extras a goods list sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -70,12 +68,7 @@ public class GoodsDetailTest {
 
     @Test
     public void showsTheProductItsSpecsCouponsAndTheCartBadge() {
-        Store store = gateway.server.store;
-        JsonObject line = new JsonObject();
-        line.addProperty("sku", "300101");
-        line.addProperty("num", 3);
-        line.addProperty("selected", 1);
-        store.userList("carts", store.userByToken("token-701")).add(line);
+        Shop.inCart(gateway, "300101", 3);
         Shop.approved();
         GoodsDetailActivity page = open("1001", "100101");
 

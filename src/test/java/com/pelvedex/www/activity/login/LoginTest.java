@@ -7,8 +7,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
@@ -61,11 +59,7 @@ public class LoginTest {
     public void loginErrorsAreToldAndNothingIsSaved() {
         // the visitor's main screen behind, no cart badge; the shop signing in has 2 in its cart
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        JsonObject line = new JsonObject();
-        line.addProperty("sku", "100101");
-        line.addProperty("num", 2);
-        line.addProperty("selected", 1);
-        Shop.stored(gateway, "carts").add(line);
+        Shop.inCart(gateway, "100101", 2);
         tap(R.id.tv_login);
         assertEquals("请同意并勾选协议", ShadowToast.getTextOfLatestToast());
         ((CheckBox) login.findViewById(R.id.cb_agree)).setChecked(true);

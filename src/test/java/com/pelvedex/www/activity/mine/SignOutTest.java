@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 
-import com.google.gson.JsonObject;
-
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
@@ -48,11 +46,7 @@ public class SignOutTest {
     @Test
     public void logoutReturnsToTheVisitorSession() {
         // the main screen behind, on Mine, with the shop's points, orders and a line in its cart
-        JsonObject line = new JsonObject();
-        line.addProperty("sku", "100101");
-        line.addProperty("num", 1);
-        line.addProperty("selected", 1);
-        Shop.stored(gateway, "carts").add(line);
+        Shop.inCart(gateway, "100101", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         Ui.tap(main.findViewById(R.id.ll_five));
         TestGateway.await(() -> text(main, R.id.tv_jifen_num).equals("350")

@@ -57,11 +57,7 @@ public class CheckoutTest {
 
     /** Puts {@code num} of {@code sku}, ticked, into the shop's cart; returns the line as the cart hands it on. */
     static Cart cartLine(TestGateway gateway, String sku, int num) {
-        JsonObject line = new JsonObject();
-        line.addProperty("sku", sku);
-        line.addProperty("num", num);
-        line.addProperty("selected", 1);
-        Shop.stored(gateway, "carts").add(line);
+        Shop.inCart(gateway, sku, num);
         Cart cart = new Cart();
         cart.setSku(sku);
         cart.setGoodsNum(String.valueOf(num));
