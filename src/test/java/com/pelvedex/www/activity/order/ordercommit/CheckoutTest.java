@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.lzy.okgo.OkGo;
 import com.pelvedex.www.R;
 import com.pelvedex.www.Shop;
 import com.pelvedex.www.TestGateway;
@@ -121,12 +122,12 @@ public class CheckoutTest {
         Ui.tap(page.findViewById(R.id.line_order_commit_address));
         Intent choose = shadowOf(page).getNextStartedActivity();
         assertEquals("A701001", choose.getStringExtra("addressId"));
-        ActivityController<SelectAddressListActivity> addresses = Robolectric.buildActivity(SelectAddressListActivity.class, choose).setup();
-        RecyclerView rows = addresses.get().findViewById(R.id.selectAddressRV);
-        TestGateway.await(() -> rows.getAdapter().getItemCount() == 2);
+        SelectAddressListActivity addresses = Robolectric.buildActivity(SelectAddressListActivity.class, choose).setup().get();
+        RecyclerView rows = addresses.findViewById(R.id.selectAddressRV);
+        // both of its list loads answered (it loads twice, and each answer saves the address handed in)
+        TestGateway.await(() -> rows.getAdapter().getItemCount() == 2
+                && OkGo.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         Ui.item(rows, 1).findViewById(R.id.itemLine).performClick();
-        // the screen finishes and goes, as on a phone: its second list load (it loads twice) ends with it
-        addresses.pause().stop().destroy();
         controller.pause().stop().restart().start().resume();
         assertEquals("王五", page.tvOrderCommitName.getText().toString());
         // a coupon chosen then keeps the chosen address
