@@ -12,6 +12,8 @@ import com.lzy.okgo.request.PostRequest;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -22,6 +24,8 @@ public class OkGo {
     private final OkHttpClient client = new OkHttpClient();
     private final Handler delivery = new Handler(Looper.getMainLooper());
     private final Map<String, String> commonHeaders = new LinkedHashMap<>();
+    /** Calls done whose answer is on its way to the main thread: cancelTag stops them there too. */
+    private final Set<Call> answering = ConcurrentHashMap.newKeySet();
     private Application context;
 
     public static OkGo getInstance() {
@@ -80,5 +84,17 @@ public class OkGo {
         for (Call call : client.dispatcher().runningCalls()) {
             if (tag.equals(call.request().tag())) call.cancel();
         }
+        for (Call call : answering) {
+            if (tag.equals(call.request().tag())) call.cancel();
+        }
+    }
+
+    /** Hands a call's answer to the main thread, unless the call is cancelled before it gets there. */
+    public void answer(Call call, Runnable deliver) {
+        answering.add(call);
+        delivery.post(() -> {
+            answering.remove(call);
+            if (!call.isCanceled()) deliver.run();
+        });
     }
 }

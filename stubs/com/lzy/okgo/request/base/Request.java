@@ -78,7 +78,7 @@ public abstract class Request<T, R extends Request> {
             okGo.getOkHttpClient().newCall(builder.build()).enqueue(new Callback() {
                 @Override
                 public void onFailure(Call call, IOException e) {
-                    if (!call.isCanceled()) main.post(() -> deliver(callback, Response.error(-1, e)));
+                    if (!call.isCanceled()) okGo.answer(call, () -> deliver(callback, Response.error(-1, e)));
                 }
 
                 @Override
@@ -94,9 +94,7 @@ public abstract class Request<T, R extends Request> {
                         result = Response.error(answer.code(), t);
                     }
                     Response<T> delivered = result;
-                    main.post(() -> {
-                        if (!call.isCanceled()) deliver(callback, delivered);
-                    });
+                    okGo.answer(call, () -> deliver(callback, delivered));
                 }
             });
         });
