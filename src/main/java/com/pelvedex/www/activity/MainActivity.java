@@ -135,6 +135,7 @@ public class MainActivity extends BaseActivity implements AHomeFragmentBackup.Ca
     private String adminArea = "";
     private String locality = "";
     private String subLocality = "";
+    private Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -170,6 +171,14 @@ public class MainActivity extends BaseActivity implements AHomeFragmentBackup.Ca
     }
 
     @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initView(Bundle savedInstanceState) {
         mFragmentManager = getSupportFragmentManager();
         // The home fragment is added without being hidden. Because homeFragment is set here,
@@ -181,7 +190,7 @@ public class MainActivity extends BaseActivity implements AHomeFragmentBackup.Ca
         StatusBarUtils.changStatusIconCollor(this, false);
         AppUpdateUtils.appCheckUpdate(MainActivity.this, this, null, false);
         requestCartGoodsCount();
-        final Handler mHandler = new Handler();
+        mHandler = new Handler();
         mHandler.postDelayed(new Runnable() {
             public void run() {
                 // Once timingGetUserStatus saves status "1", this condition fails on every later
