@@ -81,7 +81,7 @@ public class AddAddressActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         initToolbar();
         setBackBtn();
-        setTitle("新增收货地址");
+        setTitle(getIntent().getIntExtra("isAdd", 0) == 0 ? "修改收货地址" : "新增收货地址");
         setToolbarBgColor(getResources().getColor(R.color.white),false);
         // A missing extra reads as 0, which is edit mode, so callers opening an empty form must
         // pass 1.
@@ -336,9 +336,15 @@ public class AddAddressActivity extends BaseActivity {
      * district entry, not from the province or city names.
      */
     private void showPickerView() {// 弹出选择器
+        if (options1Items.isEmpty()) {
+            return;
+        }
         OptionsPickerView pvOptions = new OptionsPickerBuilder(this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int op1, int op2, int op3, View v) {
+                if (options2Items.get(op1).isEmpty() || options3Items.get(op1).get(op2).isEmpty()) {
+                    return;
+                }
                 pickerViewText1 = options1Items.get(op1);
                 pickerViewText2 = options2Items.get(op1).get(op2);
                 pickerViewText3 = options3Items.get(op1).get(op2).get(op3).getName();
