@@ -68,6 +68,7 @@ public class OrderRemarkActivity extends BaseActivity {
                 etRemarkContent.setText(remark);
             }
         }
+        textNum.setText(Math.min(etRemarkContent.length(), max) + "");
         etRemarkContent.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -147,7 +148,17 @@ public class OrderRemarkActivity extends BaseActivity {
                 return null;
 
             }
-        }, new InputFilter.LengthFilter(max)});
+        }, new InputFilter.LengthFilter(max) {
+            @Override
+            public CharSequence filter(CharSequence source, int start, int end,
+                                       Spanned dest, int dstart, int dend) {
+                CharSequence kept = super.filter(source, start, end, dest, dstart, dend);
+                if (kept != null && end > start) {
+                    Toast.makeText(mContext, "最多可输入" + max + "个字", Toast.LENGTH_SHORT).show();
+                }
+                return kept;
+            }
+        }});
     }
 
     @Override
