@@ -184,8 +184,8 @@ public class CouponsActivity extends BaseActivity {
 
     /**
      * Posts an empty map: the response carries all three lists, and type only picks which one is
-     * shown. The parameter shadows the field, so the callback uses the type from when the request
-     * was sent, not the tab selected when it returns.
+     * shown. The parameter shadows the field; the callback drops a reply whose type is no longer
+     * the selected tab when it returns.
      */
     private void getCouponData(int type) {
         showLoading();
@@ -203,6 +203,9 @@ public class CouponsActivity extends BaseActivity {
                         comTools.parsingReturnData(baseBean, new ComTools.OnParsingReturnListener() {
                             @Override
                             public void onParsingSuccess() {
+                                if (type != CouponsActivity.this.type) {
+                                    return;
+                                }
                                 CouponBean couponBean = JsonUtils.parse(response.body(), CouponBean.class);
                                 if (type == 0) {
                                     // An empty list hides the refresh layout and shows llEmpty;
