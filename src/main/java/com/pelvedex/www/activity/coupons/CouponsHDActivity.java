@@ -145,6 +145,10 @@ public class CouponsHDActivity extends BaseActivity {
             // this asks for the next one.
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                if (totalPages > 0 && mPage > totalPages) {
+                    refreshLayout.finishLoadMore();
+                    return;
+                }
                 //加载更多来自全部的优惠券活动 或者指定的app活动  或者指定的专题活动
                 if ("0".equals(useType)) {
                     getCouponGoodData();
