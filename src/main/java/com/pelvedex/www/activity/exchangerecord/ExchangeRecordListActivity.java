@@ -38,8 +38,11 @@ public class ExchangeRecordListActivity extends BaseActivity {
         mFragmentManager = getSupportFragmentManager();
         // The list fragment is added once into the frame layout; tab switching is delegated to it.
         FragmentTransaction beginTransaction = mFragmentManager.beginTransaction();
-        exchangeRecordListFragment = new ExchangeRecordListFragment();
-        beginTransaction.add(R.id.exchange_record_list_frame_layout, exchangeRecordListFragment);
+        exchangeRecordListFragment = (ExchangeRecordListFragment) mFragmentManager.findFragmentById(R.id.exchange_record_list_frame_layout);
+        if (exchangeRecordListFragment == null) {
+            exchangeRecordListFragment = new ExchangeRecordListFragment();
+            beginTransaction.add(R.id.exchange_record_list_frame_layout, exchangeRecordListFragment);
+        }
         beginTransaction.commit();
     }
 
