@@ -642,10 +642,10 @@ public class GoodsDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         if (Jzvd.backPress()) {
             return;
         }
+        super.onBackPressed();
         EventBus.getDefault().post(new SearchActivity.SearchEvent());
         finish();
     }
@@ -657,6 +657,10 @@ public class GoodsDetailActivity extends BaseActivity {
         // stretch.
         sLookTime = System.currentTimeMillis();
         requestCartGoodsCount();
+        if (time > 0) {
+            handler.removeCallbacks(runnable);
+            handler.postDelayed(runnable, 1000);
+        }
 
 
     }
@@ -1041,11 +1045,11 @@ public class GoodsDetailActivity extends BaseActivity {
 
         // Breaks seconds into parts without zero padding. For example, 3724 gives minute 62 and
         // second 4, then hour 1 and minute 2, so "1：2：4". Padding is done by the caller.
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;         //取整
             second = second % 60;         //取余
         }
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute = minute % 60;
         }
@@ -1110,6 +1114,7 @@ public class GoodsDetailActivity extends BaseActivity {
 
                         // Starts the one-second tick that counts down time. The runnable keeps
                         // re-posting itself until time reaches 0.
+                        handler.removeCallbacks(runnable);
                         handler.postDelayed(runnable, 1000);
 
                     } catch (Exception e) {
@@ -1289,6 +1294,7 @@ public class GoodsDetailActivity extends BaseActivity {
         } else {
             ll_bindingNew.setVisibility(View.GONE);
         }
+        selectGuigePosition = 0;
         binDingListNew.clear();
         if (dataNew.getItemList() != null) {
             binDingListNew.addAll(dataNew.getItemList());
@@ -1359,7 +1365,7 @@ public class GoodsDetailActivity extends BaseActivity {
         // stocksPrice, and seckill prmtype "8" overrides both with straights. Any other value
         // reads the spec chosen in the new binding grid.
         if ("1".equals(conditionsStr)) {
-            if (goodsDetailBean.getPromotion().size() != 0) {
+            if (goodsDetailBean.getPromotion() != null && goodsDetailBean.getPromotion().size() != 0) {
                 String promotion = !TextUtils.isEmpty(goodsDetailBean.getPromotion().get(0).getPrmtype()) ? goodsDetailBean.getPromotion().get(0).getPrmtype() : "0";
                 if ("8".equals(promotion)) {//秒杀活动
                     tvDialogPrice.setText("¥" + goodsDetailBean.getPromotion().get(0).getPromotionGoods().get(0).getStraights());
@@ -1371,7 +1377,7 @@ public class GoodsDetailActivity extends BaseActivity {
             }
             typeDialog = "1";
         } else if ("0".equals(TextUtils.isEmpty(goodsDetailBean.getGoodsIdRedis().getData().getConditions()) ? "" : goodsDetailBean.getGoodsIdRedis().getData().getConditions())) {
-            if (goodsDetailBean.getPromotion().size() != 0) {
+            if (goodsDetailBean.getPromotion() != null && goodsDetailBean.getPromotion().size() != 0) {
                 String promotion = TextUtils.isEmpty(goodsDetailBean.getPromotion().get(0).getPrmtype()) ? "0" : goodsDetailBean.getPromotion().get(0).getPrmtype();
                 if ("8".equals(promotion)) {//秒杀活动
                     tvDialogPrice.setText("¥" + goodsDetailBean.getPromotion().get(0).getPromotionGoods().get(0).getStraights());
@@ -1498,15 +1504,15 @@ public class GoodsDetailActivity extends BaseActivity {
 
                 if (minBuyNew > sales) {
                     if ("1".equals(goodsDetailBean.getGoodsIdRedis().getData().getIsCopyCode())) {
-                        // Same rounding as the stock cap, but done in double on the remaining
-                        // seckill sales, so it is not truncated before adding the step. Sales 25
-                        // and minBuy 10 give 2.5 * 10 + 10 = 35, and the text shows 35.
-                        double maxNum = sales / finalMinBuy1 * finalMinBuy1 + finalMinBuy1;
+                        // Same rounding as the stock cap, applied to the remaining seckill
+                        // sales. Sales 25 and minBuy 10 give 20 + 10 = 30, and the text shows
+                        // 30.
+                        int maxNum = (int) sales / finalMinBuy1 * finalMinBuy1 + finalMinBuy1;
                         if (minBuyNew > maxNum) {
                             T("超出秒杀剩余库存");
                             return;
                         }
-                        et_dialog_num.setText(String.valueOf((int) maxNum));
+                        et_dialog_num.setText(String.valueOf(maxNum));
                     } else {
                         T("超出秒杀剩余库存");
                     }
@@ -1560,7 +1566,7 @@ public class GoodsDetailActivity extends BaseActivity {
             // Seckill checks run first and apply only when the first promotion's prmtype is "8". A
             // value over the remaining sales is clamped to sales, or to skyNum when a per-user
             // limit is set. Otherwise the entry must be a multiple of minBuy.
-            if (goodsDetailBean.getPromotion().size() != 0 && "8".equals(goodsDetailBean.getPromotion().get(0).getPrmtype())) {
+            if (goodsDetailBean.getPromotion() != null && goodsDetailBean.getPromotion().size() != 0 && "8".equals(goodsDetailBean.getPromotion().get(0).getPrmtype())) {
                 int sales = new Double(goodsDetailBean.getPromotion().get(0).getPromotionGoods().get(0).getSales()).intValue();
                 int skyNumber = new Double(goodsDetailBean.getPromotion().get(0).getPromotionGoods().get(0).getSkyNumber()).intValue();
                 int skyNum = new Double(goodsDetailBean.getPromotion().get(0).getPromotionGoods().get(0).getSkyNum()).intValue();
@@ -1762,9 +1768,8 @@ public class GoodsDetailActivity extends BaseActivity {
                         // below, so no clamp is applied for that keystroke.
                         storeCount = (int) Double.parseDouble(binDingListNew.get(selectGuigePosition).getStoreCount());
                     }
-                    // With isCopyCode "1", the stock limit is widened by one minBuy step, but only
-                    // when it differs from the first spec's stock.
-                    if ("1".equals(goodsDetailBean.getGoodsIdRedis().getData().getIsCopyCode()) && storeCount != new Double(goodsDetailBean.getGoodsIdRedis().getData().getItemList().get(0).getStoreCount()).doubleValue()) {
+                    // With isCopyCode "1", the stock limit is widened by one minBuy step.
+                    if ("1".equals(goodsDetailBean.getGoodsIdRedis().getData().getIsCopyCode())) {
 
                         storeCount = storeCount / finalMinBuy1 * finalMinBuy1 + finalMinBuy1;
                     }
