@@ -143,6 +143,7 @@ public class GoodsRecommendCateActivity extends BaseActivity {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        T("网络开小差，请稍后重试 ~");
                     }
                 });
     }
@@ -285,6 +286,10 @@ public class GoodsRecommendCateActivity extends BaseActivity {
                             startActivity(GoodsDetailActivity.class, bundle);
                         } else {
                             // The first add puts exactly minBuy units into the cart.
+                            if (item.getMinBuy() > changeValue(item.getUseCount())) {
+                                com.pelvedex.www.util.T.showToastyCenter(getContext(), "库存不足");
+                                return;
+                            }
                             HashMap<String, String> params = new HashMap<>();
                             params.put("isCloudStatus", finalIsCloudStatus);
                             params.put("sku", item.getSku());
