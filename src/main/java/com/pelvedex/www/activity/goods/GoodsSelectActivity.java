@@ -127,7 +127,7 @@ public class GoodsSelectActivity extends BaseActivity {
 
         } else {
             if (amount == 0) {
-                    canyuTitle.setText("每人不限参与次数，活动可与优惠券共享");
+                    canyuTitle.setText("每人不限参与次数，活动不与优惠券共享");
             } else {
                 canyuTitle.setText("每人限参与"+amount+"次，活动不与优惠券共享");
             }
