@@ -344,7 +344,7 @@ public class GoodsGeneralListActivity extends BaseActivity {
                                         // then adds one more step, so the request can go past
                                         // stock. Integer division truncates: stocks 17, minBuy 5
                                         // gives 17/5=3, 3*5=15, 15+5=20.
-                                        int goodsNUm = stocks /minBuy *minBuy+minBuy;
+                                        int goodsNUm = minBuy > 0 ? stocks /minBuy *minBuy+minBuy : num;
                                         Map<String, Object> params = new HashMap<>();
                                         params.put("sku", item.getSku());
                                         params.put("isCopyCode", isCopyCode);
@@ -492,7 +492,7 @@ public class GoodsGeneralListActivity extends BaseActivity {
                                     if ("1".equals(isCopyCode)) {
                                         // Same rounding as the topic list, but based on useCount:
                                         // useCount 17, minBuy 5 gives 20.
-                                        int goodsNUm = useCount / minBuy *minBuy+minBuy;
+                                        int goodsNUm = minBuy > 0 ? useCount / minBuy *minBuy+minBuy : num;
                                         Map<String, Object> params = new HashMap<>();
                                         params.put("sku", item.getSku());
                                         params.put("isCopyCode", isCopyCode);
@@ -638,7 +638,7 @@ public class GoodsGeneralListActivity extends BaseActivity {
                                     if ("1".equals(isCopyCode)) {
                                         // Same rounding as the topic list: stocks 17, minBuy 5
                                         // gives 20.
-                                        int goodsNUm = stocks / minBuy *minBuy+minBuy;
+                                        int goodsNUm = minBuy > 0 ? stocks / minBuy *minBuy+minBuy : num;
                                         Map<String, Object> params = new HashMap<>();
                                         params.put("sku", item.getSku());
                                         // This list sends the item's own isCopyCode value, not the
