@@ -178,6 +178,7 @@ public class IntegralGoodsDetailActivity extends BaseActivity {
                                 .isNotPreviewDownload(true)// 预览图片长按是否可以下载
                                 .loadImageEngine(GlideEngine.createGlideEngine())
                                 .openExternalPreview(position, listPic);
+                        break;
                     } else {
                         T("暂无商品信息~");
                     }
