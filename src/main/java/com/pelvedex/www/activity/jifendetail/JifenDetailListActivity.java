@@ -230,7 +230,7 @@ public class JifenDetailListActivity extends BaseActivity {
                                 tvIntegralNum.setText(jifenBean.getIntegral());
                                 // Any response with an empty list switches to the empty view and
                                 // leaves listBean and mPage unchanged.
-                                if (jifenBean.getList().size() == 0) {
+                                if (jifenBean.getList() == null || jifenBean.getList().size() == 0) {
                                     llContent.setVisibility(View.GONE);
                                     llEmpty.setVisibility(View.VISIBLE);
                                 } else {
