@@ -57,10 +57,20 @@ public class LoginActivity extends BaseActivity {
     CheckBox cb_agree;
     private AlertDialog dialog;
     private String chanelId;
+    private MyCount myCount;
 
     @Override
     public int getLayoutResId() {
         return R.layout.activity_login;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myCount != null) {
+            myCount.cancel();
+            myCount = null;
+        }
+        super.onDestroy();
     }
 
 
@@ -267,7 +277,8 @@ public class LoginActivity extends BaseActivity {
                             public void onParsingSuccess() {
                                 // 60000 ms with a 1000 ms tick makes the label count down about 60
                                 // seconds, one step per second.
-                                new MyCount(60000, 1000).start();
+                                myCount = new MyCount(60000, 1000);
+                                myCount.start();
                             }
                         });
                     }
