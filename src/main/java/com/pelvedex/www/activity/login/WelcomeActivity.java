@@ -60,6 +60,8 @@ public class WelcomeActivity extends AppCompatActivity {
 
     private int resumeTime = 0;
 
+    private Handler handler;
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -189,7 +191,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // 100, the 《 before 资质.
         content.setSpan(service, 32, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setSpan(privacy, 39, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        content.setSpan(zz, 100, 106, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSpan(zz, 100, 104, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#084D8E"));
         ForegroundColorSpan colorSpan2 = new ForegroundColorSpan(Color.parseColor("#084D8E"));
@@ -198,7 +200,7 @@ public class WelcomeActivity extends AppCompatActivity {
         // rather than add it, so each range gets its own ForegroundColorSpan.
         content.setSpan(colorSpan1, 32, 38, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         content.setSpan(colorSpan2, 39, 45, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        content.setSpan(colorSpan3, 100, 106, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        content.setSpan(colorSpan3, 100, 104, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         return content;
     }
 
@@ -254,6 +256,9 @@ public class WelcomeActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
 
     }
 
@@ -325,7 +330,8 @@ public class WelcomeActivity extends AppCompatActivity {
         // new Handler() binds to the calling thread's Looper, so the runnable runs there after
         // 1500 ms. finish() removes the splash so that Back from MainActivity does not return to
         // it.
-        new Handler().postDelayed( new Runnable( ) {
+        handler = new Handler();
+        handler.postDelayed( new Runnable( ) {
             public void run( ) {
                 //execute the task
                 Intent intent = new Intent(WelcomeActivity.this, MainActivity.class);

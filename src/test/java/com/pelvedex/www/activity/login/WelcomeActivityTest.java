@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -77,6 +78,17 @@ public class WelcomeActivityTest {
     }
 
     @Test
+    public void backOnTheSplashOpensNothingLater() {
+        PreferenceManager.instance().savePolicyIsAgree(true);
+        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        ActivityController<WelcomeActivity> splash = Robolectric.buildActivity(WelcomeActivity.class, launcher).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertNull(shadowOf(splash.get()).getNextStartedActivity());
+    }
+
+    @Test
     public void refusingAsksAgainThenClosesTheApp() {
         WelcomeActivity welcome = launch();
         ShadowDialog.getLatestDialog().findViewById(R.id.policy_dialog_cancel).performClick();
@@ -99,6 +111,7 @@ public class WelcomeActivityTest {
         String[][] pages = {{UrlContent.yhxy, "用户协议"}, {UrlContent.yszc, "隐私政策"}, {UrlContent.zz, "资质"}};
         assertEquals(pages.length, links.length);
         for (int i = 0; i < links.length; i++) {
+            assertEquals("《" + pages[i][1] + "》", text.subSequence(text.getSpanStart(links[i]), text.getSpanEnd(links[i])).toString());
             links[i].onClick(content);
             Intent page = shadowOf(welcome).getNextStartedActivity();
             assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
