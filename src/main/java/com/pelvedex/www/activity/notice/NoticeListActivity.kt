@@ -158,6 +158,9 @@ class NoticeListActivity : BaseActivity() {
                 override fun onError(response: Response<String>) {
                     super.onError(response)
                     T("网络开小差，请稍后重试 ~")
+                    if (mPage > 1) {
+                        mPage--
+                    }
                 }
             })
     }
