@@ -691,7 +691,7 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
             // The dialog is built and its listeners are set only once. Later calls just show it
             // again.
             setStyle(payType, true);
-            // payType1 holds the pay type seen when the dialog was built. Closing with X restores
+            // payType1 holds the last confirmed pay type. Closing with X restores
             // it.
             payType1 = payType;
             View.OnClickListener onClickListener = new View.OnClickListener() {
@@ -721,6 +721,7 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
                             // Confirming copies the choice to the page row. payType already holds
                             // it from the row tap.
                             setStyle(payType, false);
+                            payType1 = payType;
                             if (payDialog.isShowing()) {
                                 payDialog.dismiss();
                             }
@@ -798,6 +799,7 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
         // A new coupon dialog and new adapters are made on every open, so no state carries over
         // from the previous open.
         initCouponDialog();
+        isUnable = 0;
         ImageView ivClose = couponDialog.findViewById(R.id.iv_coupon_dialog_close);
         LinearLayout llUsable = couponDialog.findViewById(R.id.ll_usable_coupon);
         TextView tvUsable = couponDialog.findViewById(R.id.tv_usable_num);
@@ -1007,6 +1009,7 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
                     @Override
                     public void onError(Response<String> response) {
 
+                        if (orderBean == null) return;
                         // A connection failure is found by the exception's text. isNetError stays
                         // true only while updateBaseInfo below runs.
                         if (response.getException().toString().contains("ConnectException")) {
@@ -1323,6 +1326,7 @@ public class OrderCommitActivity extends BaseActivity implements PaymaxCallback 
                 }
             }
         }
+        couponUseAllId = "";
         // Each id is appended followed by a comma, so ids 7 and 9 add "7,9,".
         for (OrderShopSettlementBean.IfCouponInfoBean couponInfoBean : usableCouponList) {
             couponUseAllId = couponUseAllId + couponInfoBean.getId() + ",";

@@ -78,6 +78,11 @@ public class CheckoutRulesTest {
         assertEquals("30", page.tvOrderCommitCoupons.getText().toString());
         assertEquals("506.00", page.tvOrderCommitPayPrice.getText().toString());
 
+        // a look at the unusable ones, closed, leaves the sheet choosing among the usable
+        tap(page.llOrderCommitCoupon);
+        Dialog look = ShadowDialog.getLatestDialog();
+        look.findViewById(R.id.ll_disabled_coupon).performClick();
+        look.findViewById(R.id.iv_coupon_dialog_close).performClick();
         pickCoupon(page, 0, 1);
         TestGateway.await(() -> "516.00".equals(page.tvOrderCommitPayPrice.getText().toString()));
         assertEquals("20", page.tvOrderCommitCoupons.getText().toString());
