@@ -27,9 +27,11 @@ public class DecOneMoreOrderActivity extends BaseActivity {
         StatusBarUtils.changStatusIconCollor(DecOneMoreOrderActivity.this, false);
         // The support manager is needed because DecOneMoreOrderFragment is an androidx fragment.
         mFragmentManager = getSupportFragmentManager();
-        FragmentTransaction beginTransaction = mFragmentManager.beginTransaction();
-        getIntent().getExtras();
-        beginTransaction.add(R.id.dec_one_more_order_frame_layout,oneMoreOrderFragment);
-        beginTransaction.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction beginTransaction = mFragmentManager.beginTransaction();
+            getIntent().getExtras();
+            beginTransaction.add(R.id.dec_one_more_order_frame_layout,oneMoreOrderFragment);
+            beginTransaction.commit();
+        }
     }
 }
