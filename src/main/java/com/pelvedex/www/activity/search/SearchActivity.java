@@ -185,6 +185,9 @@ public class SearchActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 //监听搜索内容
+                if (!editable.toString().equals(searchKeyword)) {
+                    historyId = "";
+                }
                 searchKeyword = editable.toString();
             }
         });
@@ -602,7 +605,7 @@ public class SearchActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("goodsName", searchKeyword);
         // Sent with every search. It holds the id of the last tapped history entry, or "" if none
-        // was tapped.
+        // was tapped or the keyword was edited since.
         map.put("historyId", historyId);
         map.put("pageNum", pageNum + "");
         // Each page holds 20 items.
