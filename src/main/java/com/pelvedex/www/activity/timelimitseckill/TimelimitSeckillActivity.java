@@ -474,8 +474,8 @@ public class TimelimitSeckillActivity extends BaseActivity {
                 holder.setText(R.id.item_tv_price, item.getStraight());//秒杀价
                 holder.setText(R.id.item_tv_sellingUnitName, "/" + item.getSellingUnitName());//单位
 
-                // Every row is judged by the session at timePosition, which only session clicks
-                // change; the index picked in getTimeData does not update it. The stamps are
+                // Every row is judged by the session at timePosition, which session clicks and the
+                // index picked in getTimeData set. The stamps are
                 // adapter fields, so they hold the values from the last bound row, and the button
                 // click below reads them too. If parsing throws, they keep their old values.
                 try {
@@ -640,7 +640,7 @@ public class TimelimitSeckillActivity extends BaseActivity {
                                     // selected. time1 is assigned only when now is strictly inside
                                     // the session or before its start. When now equals the start
                                     // exactly, or the session has ended, time1 keeps its previous
-                                    // value and the runnable is still posted.
+                                    // value; the runnable is posted only while the session has not ended.
                                     if (nowTimeStamp >= startTimeStamp) {
                                         if (startTimeStamp < nowTimeStamp && nowTimeStamp < endTimeStamp) {//活动进行中
                                             // 距结束的秒数（不含整天）
@@ -687,7 +687,9 @@ public class TimelimitSeckillActivity extends BaseActivity {
                                     // runnable pending; stacked runnables would each decrement
                                     // time1 every second.
                                     handler.removeCallbacks(runnable);
-                                    handler.postDelayed(runnable, 1000);
+                                    if (nowTimeStamp < endTimeStamp) {
+                                        handler.postDelayed(runnable, 1000);
+                                    }
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -715,6 +717,7 @@ public class TimelimitSeckillActivity extends BaseActivity {
                                 }
                                 promotionId = timeBean.get(id).getPromotionId();
                                 promotionStartTime = timeBean.get(id).getStarttime();
+                                timePosition = id;
 
                                 // The beans are freshly parsed, so this is the only selected flag.
                                 timeBean.get(id).setSelect(true);
@@ -834,11 +837,15 @@ public class TimelimitSeckillActivity extends BaseActivity {
                             @Override
                             public void onParsingSuccess() {
                                 TimelimitSeckillGoodsBean goodsBeans = JsonUtils.parse(response.body(), TimelimitSeckillGoodsBean.class);
-                                // An empty page returns without touching goodsBean or mPage. A
-                                // page-1 load for a session with no goods therefore keeps showing
-                                // the previous goods, and load-more past the last page simply adds
-                                // nothing.
+                                // An empty page 1 clears the list and resets mPage. A later empty
+                                // page returns without touching goodsBean or mPage, so load-more
+                                // past the last page simply adds nothing.
                                 if (goodsBeans.getList().size() == 0) {
+                                    if (page == 1) {
+                                        goodsBean.clear();
+                                        mPage = 1;
+                                        commentAdapterGoods.notifyDataSetChanged();
+                                    }
                                     return;
                                 } else {
                                     // mPage always holds the next page to request. A page-1 load
