@@ -653,6 +653,7 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
         viewPager.setAdapter(pagerAdapter);
 
         //导航栏和滚动页绑定事件
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
@@ -733,10 +734,10 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
                         if ("1".equals(type)) {
                             //点击无效
                         } else if ("2".equals(type)) {
-                            // This handler reads the second element, so a type "2" parameter must
-                            // contain at least two comma-separated ids.
+                            // This handler sends the first and last comma-separated ids, so a
+                            // single id is sent as both.
                             String starId = item.getParameter().split(",")[0];
-                            String endId = item.getParameter().split(",")[1];
+                            String endId = item.getParameter().split(",")[item.getParameter().split(",").length - 1];
                             callBackValue.SendMessageValue(starId, endId);
                             EventBus.getDefault().post(new MainEvent(4));
 
@@ -1571,6 +1572,7 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
                 .tag(this)
                 .params("houseNo", PreferenceManager.instance().getexhibiNo())
                 .execute(new StringCallback() {
+                    private boolean menusLoaded;
                     @Override
                     public void onSuccess(Response<String> response) {
                         BaseBean baseBean = JsonUtils.parse(response.body(), BaseBean.class);
@@ -1578,10 +1580,11 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
                             @Override
                             public void onParsingSuccess() {
                                 ListMenusBean bean = JsonUtils.parse(response.body(), ListMenusBean.class);
-                                // Cleared only here. getMenusData2 appends without clearing, so
-                                // the two loads must run in this order.
+                                // Cleared here, or in onFinish when this load fails. getMenusData2
+                                // appends without clearing, so the two loads must run in this order.
                                 goodsTypeBean.clear();
                                 goodsTypeBean.addAll(bean.getList());
+                                menusLoaded = true;
                                 setRecommend();
                             }
                         });
@@ -1590,6 +1593,11 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
+                        if (!menusLoaded) {
+                            goodsTypeBean.clear();
+                            commentAdapterGoodsType.notifyDataSetChanged();
+                            setRecommend();
+                        }
                         getMenusData2();
                         dissMissLoading();
                     }
@@ -1691,12 +1699,12 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
                                     long startTimes = Long.parseLong(DateUtil.dateToStamp(startTime));
                                     long endTimes = Long.parseLong(DateUtil.dateToStamp(endTime));
 
+                                    time1 = 0;
                                     //活动已开始
                                     if (nowTime >= startTimes) {
-                                        // When now equals the start time exactly, or is at or past
-                                        // the end time, time1 keeps its previous value, but the
-                                        // runnable is still posted below.
-                                        if (startTimes < nowTime && nowTime < endTimes) {
+                                        // When now is at or past the end time, time1 stays 0 and
+                                        // the runnable is not posted below.
+                                        if (startTimes <= nowTime && nowTime < endTimes) {
                                             //用后面的时间减去前面的时间
                                             long between = (end.getTime() - now.getTime());
                                             long day = between / (24 * 60 * 60 * 1000);
@@ -1729,7 +1737,9 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
                                     // after the data arrives. The onRefresh path removes pending
                                     // callbacks before calling this, so a refresh does not leave
                                     // two countdowns running.
-                                    handler.postDelayed(runnable, 10 * 100);
+                                    if (time1 > 0) {
+                                        handler.postDelayed(runnable, 10 * 100);
+                                    }
 
                                 } catch (Exception e) {
                                     e.printStackTrace();
@@ -2201,8 +2211,8 @@ public class AHomeFragmentBackup extends BaseLazyFragment {
             }
 
             // The runnable re-posts itself every 1000 ms while time remains. At zero it stops
-            // re-posting and reloads seckill data, and that reload posts the runnable again with a
-            // fresh time1.
+            // re-posting and reloads seckill data, and that reload posts the runnable again when the
+            // fresh time1 is above zero.
             if (time1 > 0) {
                 //设置循环时间
                 handler.postDelayed(this, 1000); //1000 为一秒
