@@ -217,9 +217,8 @@ public class BSortFragment extends BaseLazyFragment {
             public void setViewData(BaseViewHolder helper, OneLevelClassifyBean.Data item, int position) throws JSONException {
                 TextView bt = helper.findView(R.id.item_tv_classify_more_name);
                 bt.setText(item.getName());
-                // The highlight follows selectedPosition, which starts at 0 and is changed only by
-                // grid taps, while the strip reads each entry's check flag.
-                if (position == selectedPosition) {
+                // The highlight follows each entry's check flag, as the strip does.
+                if (item.isCheck()) {
                     bt.setBackground(getResources().getDrawable(R.drawable.more_classify_selector));
                     bt.setTextColor(Color.parseColor("#2F5CE6"));
                 } else {
@@ -296,8 +295,8 @@ public class BSortFragment extends BaseLazyFragment {
                 helper.findView(R.id.tv).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // A strip tap leaves selectedPosition, and so the grid highlight,
-                        // untouched.
+                        // A strip tap leaves selectedPosition untouched; the grid highlight
+                        // follows the check flag.
                         for (int i = 0; i < oneLevelClassifyList.size(); i++) {
                             oneLevelClassifyList.get(i).setCheck(false);
                         }
@@ -324,7 +323,7 @@ public class BSortFragment extends BaseLazyFragment {
         switch (view.getId()) {
             case R.id.iv_more:
                 // Refreshing before showing makes the grid redraw against the current
-                // selectedPosition.
+                // check flags.
                 if (adapter != null) {
                     adapter.notifyDataSetChanged();
                 }
