@@ -284,13 +284,14 @@ public class COrderFragment extends BaseLazyFragment {
             @Override
             public void onSuccess(Response<String> response) {
                 BaseBean baseBean = JsonUtils.parse(response.body(),BaseBean.class);
-                if (baseBean.getCode() == 100) {
+                if (baseBean.getCode() == 100 && fragmentDeclareOrderSrl != null) {
                     ivGoBrowse.setVisibility(View.VISIBLE);
                     fragmentDeclareOrderSrl.setVisibility(View.GONE);
                 }
                 comTools.parsingReturnData(baseBean, new ComTools.OnParsingReturnListener() {
                     @Override
                     public void onParsingSuccess() {
+                        if (fragmentDeclareOrderSrl == null) return;
                         ShopUsuallyListBean shopUsuallyListBean = JsonUtils.parse(response.body(),ShopUsuallyListBean.class);
                         // Cleared before refilling, so repeated loads (each show, each
                         // pull-to-refresh) do not duplicate rows.
