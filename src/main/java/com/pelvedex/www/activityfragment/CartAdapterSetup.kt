@@ -141,6 +141,7 @@ internal class CartAdapterSetup(
                 val tvSub = findViewById<TextView>(R.id.tv_del)
                 val picImg = findViewById<ImageView>(R.id.goods_iv_show)
                 val ivCheck = findViewById<ImageView>(R.id.goods_iv_check_status)
+                (numTxt.getTag(R.id.et_num) as? TextWatcher)?.let { numTxt.removeTextChangedListener(it) }
 
                 cart?.let {
                     numTxt.setText("" + it.goodsNum)
@@ -264,7 +265,7 @@ internal class CartAdapterSetup(
 
                 // The typed count is only staged in changeParams, marked with isCloudStatus "2"
                 // where the buttons use "1". No request is sent from here.
-                numTxt.addTextChangedListener(object : TextWatcher {
+                val watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable) {
                         fragment.currentPosition = position
                         val param = fragment.changeParams
@@ -283,7 +284,9 @@ internal class CartAdapterSetup(
                     }
                     override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                     override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                })
+                }
+                numTxt.addTextChangedListener(watcher)
+                numTxt.setTag(R.id.et_num, watcher)
             }
         }
     }
