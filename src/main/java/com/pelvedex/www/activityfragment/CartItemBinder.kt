@@ -2,6 +2,7 @@ package com.pelvedex.www.activityfragment
 
 import android.os.Bundle
 import android.text.TextUtils
+import android.text.TextWatcher
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
@@ -55,6 +56,8 @@ internal class CartItemBinder(
         val iv_add = holder.findViewById<ImageView>(R.id.iv_add)
         val tv_del = holder.findViewById<TextView>(R.id.tv_del)
         val goods_iv_check_status = holder.findViewById<ImageView>(R.id.goods_iv_check_status)
+
+        (et_num.getTag(R.id.et_num) as? TextWatcher)?.let { et_num.removeTextChangedListener(it) }
 
         // 确保cart不为空
         cart?.let {
@@ -198,6 +201,8 @@ internal class CartItemBinder(
         })
 
         // 编辑框文本变化监听
-        et_num.addTextChangedListener(CartQuantityWatcher(fragment, position, cart!!))
+        val watcher = CartQuantityWatcher(fragment, position, cart!!)
+        et_num.addTextChangedListener(watcher)
+        et_num.setTag(R.id.et_num, watcher)
     }
 }
