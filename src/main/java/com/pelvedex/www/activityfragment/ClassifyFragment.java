@@ -205,6 +205,9 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_sort_price://价格排序
+                if (twoLevelClassifyList.isEmpty()) {
+                    break;
+                }
                 // Case -1 has no break and falls into case 1. So the first tap from the unsorted
                 // state sets sortPrice to 0 with the down icon, and later taps alternate 0 and 1.
                 // Each tap also clears the sales sort, so at most one of the two sort parameters
@@ -231,6 +234,9 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
                 requestGoodsList(twoLevelClassifyList.get(selectedTwoLevelClassifyPosition).getId() + "", 1, true);
                 break;
             case R.id.ll_sort_sales://销量排序
+                if (twoLevelClassifyList.isEmpty()) {
+                    break;
+                }
                 // Same fall-through as the price sort. From -1 or 1, sortSales becomes 0 with the
                 // up icon; from 0 it becomes 1 with the down icon. The price sort is cleared each
                 // time.
@@ -264,7 +270,9 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
             case R.id.tv_sort_more_banner_continue:
                 bannerViewIsShow = false;
                 iv_sort_more_banner.setImageResource(R.drawable.sort_more_down);
-                requestGoodsList(twoLevelClassifyList.get(selectedTwoLevelClassifyPosition).getId() + "", 1, true);
+                if (!twoLevelClassifyList.isEmpty()) {
+                    requestGoodsList(twoLevelClassifyList.get(selectedTwoLevelClassifyPosition).getId() + "", 1, true);
+                }
                 ll_sortMoreBanner.setVisibility(View.GONE);
                 view_sortMoreCover.setVisibility(View.GONE);
                 break;
@@ -288,7 +296,7 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
                     iv_sort_more_other.setImageResource(R.drawable.sort_more_down);
                     // Brands are fetched only while bannerList is empty. Choosing another left
                     // entry clears the list, so the next opening fetches brands for the new entry.
-                    if (bannerList.size() == 0) {
+                    if (bannerList.size() == 0 && !twoLevelClassifyList.isEmpty()) {
                         Map<String, String> params = new HashMap<>();
                         params.put("exhibiNo", PreferenceManager.instance().getexhibiNo());
                         params.put("classifyId", twoLevelClassifyList.get(selectedTwoLevelClassifyPosition).getId() + "");
@@ -341,7 +349,9 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
             case R.id.tv_sort_more_other_continue:
                 otherViewIsShow = false;
                 iv_sort_more_other.setImageResource(R.drawable.sort_more_down);
-                requestGoodsList(twoLevelClassifyList.get(selectedTwoLevelClassifyPosition).getId() + "", 1, true);
+                if (!twoLevelClassifyList.isEmpty()) {
+                    requestGoodsList(twoLevelClassifyList.get(selectedTwoLevelClassifyPosition).getId() + "", 1, true);
+                }
                 ll_sortMoreOther.setVisibility(View.GONE);
                 view_sortMoreCover.setVisibility(View.GONE);
                 break;
@@ -953,11 +963,15 @@ public class ClassifyFragment extends BaseLazyFragment implements View.OnClickLi
 
     /**
      * Reloads the left list for another top category, on the entry indexId names (else entry 0).
-     * The filters are kept as they are.
+     * The sorts are kept as they are; the brand list is cleared so it is fetched for the new category.
      */
     public void setData(String oneLevelClassifyId, String indexId) {
         this.oneLevelClassifyId = oneLevelClassifyId;
         this.indexId = indexId;
+        bannerList.clear();
+        if (bannerAdapter != null) {
+            bannerAdapter.notifyDataSetChanged();
+        }
         requestTwoLevelClassify();
     }
 
