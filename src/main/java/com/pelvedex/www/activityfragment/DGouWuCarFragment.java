@@ -105,7 +105,7 @@ public class DGouWuCarFragment extends BaseLazyFragment {
     private HashMap<String,String>changeParams=new HashMap<>();
     private CommomDialog goodsCountErrorDialog;
     private int currentPosition=-1;
-    private boolean isFold=false;
+    private boolean isFold=true;
     private boolean isShowAllInvalid=false;
     private SoftKeyBoardListener softKeyBoardListener;
     @BindView(R.id.tv_clean)
@@ -311,6 +311,7 @@ public class DGouWuCarFragment extends BaseLazyFragment {
                         // until the keyboard hides. An empty field is stored as minBuy, so the
                         // quantity never goes out blank.
                         currentPosition=position;
+                        changeParams.put("isCloudStatus","0");
                         changeParams.put("cartId",item.getCartId()+"");
                         if (StringUtil.isEmpty(editable.toString())){
                             changeParams.put("goodsNum",String.valueOf(item.getMinBuy()));
@@ -501,9 +502,19 @@ public class DGouWuCarFragment extends BaseLazyFragment {
                     return;
                 }
                 int goodsNum = Integer.parseInt(changeParams.get("goodsNum"));
-                int storeCount=cartList.get(currentPosition).getStoreCount();
-                int minBuy=cartList.get(currentPosition).getMinBuy();
-                String isCopyCode=cartList.get(currentPosition).getIsCopyCode();
+                CartListBean.DataItem current=null;
+                for (CartListBean.DataItem item : cartList) {
+                    if ((item.getCartId()+"").equals(changeParams.get("cartId"))){
+                        current=item;
+                        break;
+                    }
+                }
+                if (current==null){
+                    return;
+                }
+                int storeCount=current.getStoreCount();
+                int minBuy=current.getMinBuy();
+                String isCopyCode=current.getIsCopyCode();
                 // The typed quantity is corrected when the keyboard closes. Above stock, copy-code
                 // items are capped one step past the last full multiple and other items at the
                 // last full multiple. With storeCount 10 and minBuy 3 that gives 12 or 9. Below
@@ -521,8 +532,8 @@ public class DGouWuCarFragment extends BaseLazyFragment {
                    T("超出库存,最大购买数量为"+max);
                 }else if (goodsNum< storeCount){
                     //更新购买数量
-                    if (goodsNum%minBuy!=0){
-                        changeParams.put("goodsNum",String.valueOf(goodsNum/minBuy*minBuy));
+                    if (goodsNum<minBuy||goodsNum%minBuy!=0){
+                        changeParams.put("goodsNum",String.valueOf(Math.max(minBuy,goodsNum/minBuy*minBuy)));
                         T("购买数量为"+minBuy+"的倍数");
                     }
                 }
@@ -796,6 +807,7 @@ public class DGouWuCarFragment extends BaseLazyFragment {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        isNetError=false;
                         BaseBean baseBean= JsonUtils.parse(response.body(),BaseBean.class);
                         comTools.parsingReturnData(baseBean, new ComTools.OnParsingReturnListener() {
                             @Override
@@ -820,6 +832,7 @@ public class DGouWuCarFragment extends BaseLazyFragment {
                     @Override
                     public void onError(Response<String> response) {
                         super.onError(response);
+                        isNetError=true;
                         T("网络开小差，请稍后重试 ~");
                     }
                 });
@@ -919,6 +932,9 @@ public class DGouWuCarFragment extends BaseLazyFragment {
                 invalidList.add(invalidAllList.get(2));
                 ll_invalid_menu.setVisibility(View.VISIBLE);
                 iv_invalid_menu.setImageResource(R.drawable.shop_btn_down);
+                isFold=true;
+                isShowAllInvalid=false;
+                tv_invalid_menu.setText("展开全部");
             } else {
                 ll_invalid_menu.setVisibility(View.GONE);
                 invalidList.addAll(invalidAllList);
