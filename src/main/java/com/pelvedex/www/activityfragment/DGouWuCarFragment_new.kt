@@ -100,11 +100,11 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
                     T("超出库存,最大购买数量为" + numdata)
                 } else {
                     // Only quantities below stock are forced down to a multiple of minBuy. A value
-                    // under minBuy, such as 7 with minBuy 10, becomes 0.
+                    // under minBuy, such as 7 with minBuy 10, becomes minBuy.
                     if (fianlnum < storeCount) {
                         val num1 = fianlnum % minBuy
-                        if (num1 != 0) {
-                            val num2 = (fianlnum / minBuy) * minBuy
+                        if (fianlnum < minBuy || num1 != 0) {
+                            val num2 = maxOf(minBuy, (fianlnum / minBuy) * minBuy)
                             changeParams["goodsNum"] = num2.toString() + ""
                             T("购买数量为" + minBuy + "的倍数")
                         }
@@ -411,6 +411,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
             .execute(object : StringCallback() {
                 override fun onSuccess(response: Response<String>) {
                     val baseBean = JsonUtils.parse(response.body(), BaseBean::class.java)
+                    isNetError = false
                     comTools.parsingReturnData(baseBean, CarListSuccessListener(response, this@DGouWuCarFragment_new))
                 }
 
@@ -424,6 +425,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
 
                 override fun onError(response: Response<String>) {
                     super.onError(response)
+                    isNetError = true
                     T("网络开小差，请稍后重试 ~")
                 }
             })
@@ -470,6 +472,7 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
         cartList.clear()
         cartShopList.clear()
         cartWarehouseList.clear()
+        cartWarehouseList1.clear()
         invalidList.clear()
         invalidAllList.clear()
 
@@ -512,8 +515,10 @@ class DGouWuCarFragment_new : BaseLazyFragment() {
         // ll_invalid_menu expands or collapses the rest.
         if (invalidAllList.size > 0) {
             if (invalidAllList.size > 3) {
+                isShowAllInvalid = false
                 invalidList.addAll(invalidAllList.take(3))
                 iv_invalid_menu.setImageResource(R.drawable.shop_btn_down)
+                tv_invalid_menu.text = "展开全部"
             } else {
                 invalidList.addAll(invalidAllList)
             }

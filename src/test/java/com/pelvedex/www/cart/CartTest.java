@@ -162,11 +162,23 @@ public class CartTest {
 
     @Test
     public void aTypedQuantityIsCheckedAgainstItsOwnRowWhenTheKeyboardCloses() throws Exception {
+        line("200401", 4, 1);   // shop, minBuy 2
         showCart();
         // the 云仓 row is first in its list; the cart's first goods (stock 3) is another one
         ((EditText) row(R.id.warehouseRecycleView, 0).findViewById(R.id.et_num)).setText("30");
         reload(() -> keyboardHidden());
         assertEquals(30, stored("200301").get("num").getAsInt());
+
+        // under minBuy: the least that may be bought, not 0
+        for (int i = 0; i < list(R.id.recycleView).getAdapter().getItemCount(); i++) {
+            View row = row(R.id.recycleView, i);
+            TextView name = row.findViewById(R.id.goods_tv_name); // none on a promotion's header
+            if (name != null && "巴沙鱼柳".equals(name.getText().toString())) {
+                ((EditText) row.findViewById(R.id.et_num)).setText("1");
+            }
+        }
+        reload(() -> keyboardHidden());
+        assertEquals(2, stored("200401").get("num").getAsInt());
     }
 
     private void keyboardHidden() {
