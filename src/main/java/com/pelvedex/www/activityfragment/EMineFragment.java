@@ -427,7 +427,6 @@ public class EMineFragment extends BaseLazyFragment {
 
     private void getCouponData() {
         // Posts an empty JSON object ("{}") as the body.
-        showLoading();
         Map<String, Object> map = new HashMap<>();
         OkGo.<String>post(UrlContent.COUPONLIST).tag(this)
                 .upRequestBody(RequestBody.create(UrlContent.JSON, JsonUtils.toJsonString(map)))
