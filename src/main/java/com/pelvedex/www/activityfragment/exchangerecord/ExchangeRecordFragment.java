@@ -265,6 +265,10 @@ public class ExchangeRecordFragment extends BaseLazyFragment {
                     @Override
                     public void onParsingSuccess() {
                         final PointsOrderBean pointsOrderBean = JsonUtils.parse(response.body(),PointsOrderBean.class);
+                        // The bound views are gone once the view is unbound, so a late response is dropped.
+                        if (smartrefreshlayout == null || llEmpty == null) {
+                            return;
+                        }
                         // Page 1 replaces the list; later pages append to it.
                         if (mPage == 1) {
                             mDatas.clear();
@@ -276,9 +280,9 @@ public class ExchangeRecordFragment extends BaseLazyFragment {
                             commentAdapter.notifyDataSetChanged();
                         }else{
 							
-							// Any empty page shows the empty view and hides the list, whatever the
-							// page number.
-							if(pointsOrderBean.getList().size()==0){
+							// An empty page shows the empty view and hides the list only when no
+							// rows are loaded.
+							if(pointsOrderBean.getList().size()==0 && mDatas.isEmpty()){
 								llEmpty.setVisibility(View.VISIBLE);
 								smartrefreshlayout.setVisibility(View.GONE);
 							}else{
