@@ -104,7 +104,7 @@ public class ExchangeRecordListFragment extends BaseLazyFragment {
         // Titles must stay in the same order as fragmentList.
         listTitles = new String[] {"全部","待发货","待收货","已完成"};
 
-        MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getActivity().getSupportFragmentManager(),fragmentList,listTitles);
+        MyFragmentPagerAdapter myFragmentPagerAdapter = new MyFragmentPagerAdapter(getChildFragmentManager(),fragmentList,listTitles);
         viewpager.setAdapter(myFragmentPagerAdapter);
 
         MyVpPageChangeListener mPageChangeListener = new MyVpPageChangeListener();

@@ -47,7 +47,7 @@ public class ExchangeRecordsTest {
         ExchangeRecordListActivity list = Robolectric.buildActivity(ExchangeRecordListActivity.class).setup().get();
         RecyclerView[] rows = new RecyclerView[1];
         TestGateway.await(() -> {
-            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : pages(list)) {
                 if (f instanceof ExchangeRecordFragment && "0".equals(((ExchangeRecordFragment) f).mOrderType) && f.getView() != null) {
                     rows[0] = f.getView().findViewById(R.id.fragment_exchange_record_rv_list);
                 }
@@ -81,7 +81,7 @@ public class ExchangeRecordsTest {
         }
         ExchangeRecordFragment[] received = new ExchangeRecordFragment[1];
         TestGateway.await(() -> {
-            for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            for (Fragment f : pages(list)) {
                 if (f instanceof ExchangeRecordFragment && "2".equals(((ExchangeRecordFragment) f).mOrderType) && f.getView() != null) {
                     received[0] = (ExchangeRecordFragment) f;
                 }
@@ -91,6 +91,12 @@ public class ExchangeRecordsTest {
         assertEquals(1, ((CommentAdapter<?>) ((RecyclerView) received[0].getView()
                 .findViewById(R.id.fragment_exchange_record_rv_list)).getAdapter()).getData().size());
         assertNotEquals(View.VISIBLE, received[0].getView().findViewById(R.id.ll_empty).getVisibility());
+    }
+
+    /** The tab pages, held by the list fragment's own fragment manager. */
+    private static List<Fragment> pages(ExchangeRecordListActivity list) {
+        return list.getSupportFragmentManager().findFragmentById(R.id.exchange_record_list_frame_layout)
+                .getChildFragmentManager().getFragments();
     }
 
     @SuppressWarnings("unchecked")
