@@ -188,8 +188,8 @@ public class CouponListOneAdapter extends RecyclerView.Adapter<CouponListOneAdap
             // "12.50" becomes "12.5".
             tvCouponPrice.setText(new BigDecimal(bean.getMoney()).stripTrailingZeros().toPlainString());
             tvCouponFullReduction.setText("满" + new BigDecimal(bean.getCcondition()).stripTrailingZeros().toPlainString() + "元可用");
-            // When amount is empty, neither the visibility nor the text is touched, so the row
-            // keeps whatever its previous bind set. "0" hides the line but keeps its space.
+            // An empty amount or "0" hides the line but keeps its space, so a recycled row never
+            // shows the previous coupon's daily limit.
             if (!TextUtils.isEmpty(bean.getAmount())) {
                 if ("0".equals(bean.getAmount())) {
                     tvUseNum.setVisibility(View.INVISIBLE);
@@ -197,6 +197,8 @@ public class CouponListOneAdapter extends RecyclerView.Adapter<CouponListOneAdap
                     tvUseNum.setVisibility(View.VISIBLE);
                     tvUseNum.setText("每天可用" + bean.getAmount() + "张");
                 }
+            } else {
+                tvUseNum.setVisibility(View.INVISIBLE);
             }
             // Only the part before the first space is shown, so a "date time" value shows just the
             // date. A value without a space is shown whole. Both fields must be non-null.
