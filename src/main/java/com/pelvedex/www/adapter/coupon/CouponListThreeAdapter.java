@@ -158,8 +158,7 @@ public class CouponListThreeAdapter extends RecyclerView.Adapter<CouponListThree
             // non-numeric or null money throws.
             tvCouponPrice.setText(new BigDecimal(bean.getMoney()).stripTrailingZeros().toPlainString());
             tvCouponFullReduction.setText("满" + new BigDecimal(bean.getCcondition()).stripTrailingZeros().toPlainString() + "元可用");
-            // An empty amount leaves tvUseNum as the last bind left it. "0" hides it but keeps its
-            // space.
+            // An empty amount or "0" hides tvUseNum but keeps its space.
             if (!TextUtils.isEmpty(bean.getAmount())) {
                 if ("0".equals(bean.getAmount())) {
                     tvUseNum.setVisibility(View.INVISIBLE);
@@ -167,6 +166,8 @@ public class CouponListThreeAdapter extends RecyclerView.Adapter<CouponListThree
                     tvUseNum.setVisibility(View.VISIBLE);
                     tvUseNum.setText("每天可用" + bean.getAmount() + "张");
                 }
+            } else {
+                tvUseNum.setVisibility(View.INVISIBLE);
             }
             // Shows only the text before the first space of each time, joined by a dash. Both
             // times must be non-null.
@@ -178,9 +179,11 @@ public class CouponListThreeAdapter extends RecyclerView.Adapter<CouponListThree
                 llCouponDetail.setVisibility(View.VISIBLE);
                 ivCouponBtn.setImageResource(R.mipmap.icon_coupon_btn_up);
                 // Runs again each time this open row is rebound.
+                tvCouponName.setTag(bean.getCouponId());
                 getCouponInfoData(bean.getCouponId(), bean.getUseType(), tvCouponType, tvCouponName);
             } else {
                 llCouponDetail.setVisibility(View.GONE);
+                tvCouponName.setTag(null);
                 ivCouponBtn.setImageResource(R.mipmap.icon_coupon_btn_down);
             }
         }
@@ -196,6 +199,9 @@ public class CouponListThreeAdapter extends RecyclerView.Adapter<CouponListThree
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        if (!TextUtils.equals(couponId, (CharSequence) tvCouponName.getTag())) {
+                            return;
+                        }
                         // The body is first parsed as BaseBean for ComTools, and only reparsed as
                         // CouponInfoBean inside onParsingSuccess.
                         BaseBean bean = JsonUtils.parse(response.body(), BaseBean.class);
