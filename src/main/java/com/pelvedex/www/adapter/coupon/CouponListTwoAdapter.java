@@ -74,6 +74,7 @@ public class CouponListTwoAdapter
     private void getCouponInfoData(String couponId,String useType,TextView tvCouponType, TextView tvCouponName){
         // Requests are tagged with this adapter, so every detail lookup from this list shares one
         // tag.
+        tvCouponType.setTag(couponId);
         OkGo.<String>get(UrlContent.COUPONINFO + "/" + couponId)
                 .tag(this)
                 .execute(new StringCallback() {
@@ -86,6 +87,9 @@ public class CouponListTwoAdapter
                         new ComTools().parsingReturnData(baseBean, new ComTools.OnParsingReturnListener(){
                             @Override
                             public void onParsingSuccess() {
+                                if (!TextUtils.equals(couponId, (String) tvCouponType.getTag())) {
+                                    return;
+                                }
                                 CouponInfoBean couponInfoBean = JsonUtils.parse(response.body(),CouponInfoBean.class);
                                 if ("0".equals(useType)) {
                                     tvCouponType.setText("购买全场商品通用");
@@ -217,6 +221,9 @@ public class CouponListTwoAdapter
                     tvUseNum.setVisibility(View.VISIBLE);
                     tvUseNum.setText("每天可用" + couponBean.getAmount() + "张");
                 }
+            } else {
+                tvUseNum.setVisibility(View.INVISIBLE);
+                tvUseNum.setText("");
             }
 
             //时间
@@ -234,6 +241,7 @@ public class CouponListTwoAdapter
             }else {
                 llCouponDetail.setVisibility(View.GONE);
                 ivCouponBtn.setImageResource(R.mipmap.icon_coupon_btn_down);
+                tvCouponType.setTag(null);
             }
         }
 
