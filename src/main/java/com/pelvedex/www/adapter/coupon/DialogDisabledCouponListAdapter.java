@@ -78,6 +78,10 @@ public class DialogDisabledCouponListAdapter
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
+                        // The holder may have been rebound to another coupon while waiting.
+                        if (tvCouponType.getTag() != couponId) {
+                            return;
+                        }
                         // The body is parsed twice: first as BaseBean so ComTools can check the
                         // result, then as CouponInfoBean for the coupon name once that check
                         // succeeds.
@@ -220,13 +224,14 @@ public class DialogDisabledCouponListAdapter
             if (position == opened) {
                 llCouponDetail.setVisibility(View.VISIBLE);
                 ivCouponBtn.setImageResource(R.mipmap.icon_coupon_btn_up);
+                tvCouponType.setText("");
+                tvCouponName.setText("");
                 //使用类型
-                if (!couponBean.isNoShare()) {
-                    getCouponInfoData(couponBean.getCouponId(), couponBean.getUseType(), tvCouponType, tvCouponName);
-                } else {
-                    getCouponInfoData(couponBean.getId(), couponBean.getUseType(), tvCouponType, tvCouponName);
-                }
+                String couponId = !couponBean.isNoShare() ? couponBean.getCouponId() : couponBean.getId();
+                tvCouponType.setTag(couponId);
+                getCouponInfoData(couponId, couponBean.getUseType(), tvCouponType, tvCouponName);
             } else {
+                tvCouponType.setTag(null);
                 llCouponDetail.setVisibility(View.GONE);
                 ivCouponBtn.setImageResource(R.mipmap.icon_coupon_btn_down);
             }
