@@ -174,6 +174,8 @@ public class DialogUsableCouponListAdapter extends RecyclerView.Adapter<DialogUs
             // The bound position is stored so the select-button listener acts on the row it
             // currently shows.
             this.position = position;
+            // The coupon id shown by this holder, read when a detail request returns.
+            tvCouponType.setTag(couponInfo.getId());
             //使用场景，场景1不展示
             String scene = couponInfo.getScene();
             if ("1".equals(scene)) {
@@ -223,7 +225,7 @@ public class DialogUsableCouponListAdapter extends RecyclerView.Adapter<DialogUs
                 llCouponDetail.setVisibility(View.VISIBLE);
                 ivCouponBtn.setImageResource(R.mipmap.icon_coupon_btn_up);
                 // The detail request runs on every bind while this row is expanded, and it fills
-                // this holder's text views when it returns.
+                // this holder's text views when it returns, if they still show this coupon.
                 getCouponInfoData(couponInfo.getId(), couponInfo.getUseType(), tvCouponType, tvCouponName);
             } else {
                 llCouponDetail.setVisibility(View.GONE);
@@ -264,6 +266,10 @@ public class DialogUsableCouponListAdapter extends RecyclerView.Adapter<DialogUs
                 new ComTools().parsingReturnData(baseBean, new ComTools.OnParsingReturnListener() {
                     @Override
                     public void onParsingSuccess() {
+                        Object boundId = tvCouponType.getTag();
+                        if (boundId == null || !boundId.equals(couponInfoId)) {
+                            return;
+                        }
                         // The body is parsed twice. First it is parsed as BaseBean for the status
                         // check, then as CouponInfoBean once that check passes.
                         CouponInfoBean couponInfoBean = JsonUtils.parse(response.body(), CouponInfoBean.class);
