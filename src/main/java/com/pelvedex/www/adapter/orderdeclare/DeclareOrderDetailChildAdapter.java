@@ -38,11 +38,13 @@ public class DeclareOrderDetailChildAdapter extends CommentAdapter<OrderDetailBe
         TextView fahuo = helper.getView(R.id.fahuoNum);
 
         // Null delivery number: the badge shows "x" plus the goods count, e.g. "x3". The purchase
-        // and delivery lines are not written in this branch.
+        // and delivery lines are emptied in this branch.
         if (item.getDeliveryNum() == null){
             Glide.with(mContext).load(item.getThumbnailImageUrl()).placeholder(R.mipmap.icon_loading_fail).into(icon);
             name.setText(item.getGoodsName());
             num.setText("x"+item.getGoodsNum());
+            goumai.setText("");
+            fahuo.setText("");
             spec.setText(item.getSpecKeyName());
             price.setText(""+item.getGoodsPrice());
         } else {
