@@ -50,11 +50,11 @@ public class DeclareOrderDetailGroupAdapter extends CommentAdapter<OrderDetailBe
     @Override
     public void setViewData(BaseViewHolder helper, OrderDetailBean.OrderBean item, int position) {
 
-        // These fields are shared by every order this adapter binds. Without clearing, one order's
-        // goods would be appended to the previous order's.
-        shopList.clear();
-        warehouseList.clear();
-        warehouseList1.clear();
+        // Each bound order gets fresh lists, so the child adapters of earlier rows keep their own
+        // goods.
+        shopList = new ArrayList<>();
+        warehouseList = new ArrayList<>();
+        warehouseList1 = new ArrayList<>();
 
         LinearLayout shop = helper.getView(R.id.ll_shop);
         LinearLayout warehouse = helper.getView(R.id.ll_warehouse);
@@ -113,7 +113,7 @@ public class DeclareOrderDetailGroupAdapter extends CommentAdapter<OrderDetailBe
         TextView cangkuTitle1 = helper.getView(R.id.item_order_detail_rv_list_group_tv_name_warehouse1);
         TextView shopTitle = helper.getView(R.id.item_order_detail_rv_list_group_tv_name);
 
-        for (OrderDetailBean.OrderBean.OrderGoodsListBean orderGoodsListBean : item.getOrderGoodsList()) {
+        for (OrderDetailBean.OrderBean.OrderGoodsListBean orderGoodsListBean : item.getOrderGoodsList() != null ? item.getOrderGoodsList() : new ArrayList<OrderDetailBean.OrderBean.OrderGoodsListBean>()) {
             // An empty status counts as 0 (shop). Values other than 0, 1 and 2 put the goods in no
             // section.
             int isCloudStatus = Integer.parseInt(TextUtils.isEmpty(orderGoodsListBean.getIsCloudStatus()) ? "0" : orderGoodsListBean.getIsCloudStatus());
@@ -142,15 +142,21 @@ public class DeclareOrderDetailGroupAdapter extends CommentAdapter<OrderDetailBe
             imgSeckill.setVisibility(View.GONE);
         }
 
-        // Sections are only switched to visible here and never hidden.
+        // Sections are shown when they have goods and hidden otherwise.
         if (shopList.size() != 0){
             shop.setVisibility(View.VISIBLE);
+        } else {
+            shop.setVisibility(View.GONE);
         }
         if (warehouseList.size() != 0){
             warehouse.setVisibility(View.VISIBLE);
+        } else {
+            warehouse.setVisibility(View.GONE);
         }
         if (warehouseList1.size() != 0){
             warehouse1.setVisibility(View.VISIBLE);
+        } else {
+            warehouse1.setVisibility(View.GONE);
         }
         // Amounts are joined to an empty string, so a null value prints as "null". Only the other
         // promotion price falls back to "0.00" when empty.
