@@ -135,6 +135,7 @@ public class DeclareOrderListGroupAdapter extends BaseOrderGroupAdapter<OrderLis
             expand_view_iv.setVisibility(View.VISIBLE);
             // Every bind starts collapsed, so any rotation left on a reused holder is cleared.
             expand_view_iv.setRotation(0);
+            item.setExpand(false);
             for (OrderListBean.ListBean.OrderGoodsListBean goodsBean : item.getOrderGoodsList()) {
                 goodsBeanList.add(goodsBean);
                 if (goodsBeanList.size() == showMinCount) {
