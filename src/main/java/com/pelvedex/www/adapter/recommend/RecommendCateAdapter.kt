@@ -12,8 +12,8 @@ import com.pelvedex.www.util.GlideUtils
 class RecommendCateAdapter(layoutResId: Int, data: MutableList<ListMenusBean.ListBean>) : BaseQuickAdapter<ListMenusBean.ListBean, BaseViewHolder>(layoutResId, data) {
 
     /**
-     * Only rows whose isEmpty equals the Int 0 are bound. Other rows leave the image and name as
-     * inflated.
+     * Only rows whose isEmpty equals the Int 0 are bound. Other rows have the image and name
+     * cleared.
      */
     override fun convert(holder: BaseViewHolder, item: ListMenusBean.ListBean) {
         Log.i("bbbbbbbbbb", " RecommendCateAdapter   " + item.isEmpty)
@@ -28,6 +28,9 @@ class RecommendCateAdapter(layoutResId: Int, data: MutableList<ListMenusBean.Lis
             
             
             holder.setText(R.id.tv_goods_type_name, item.name)
+        } else {
+            holder.setImageDrawable(R.id.img_goods_type, null)
+            holder.setText(R.id.tv_goods_type_name, "")
         }
     }
 }
