@@ -42,11 +42,11 @@ class Cart : Serializable {
 
     /**
      * Parsing through Double accepts decimal text and truncates toward zero, so "3.0" gives 3 and
-     * "2.9" gives 2. Non-numeric text, including the initial default, throws
-     * NumberFormatException.
+     * "2.9" gives 2. Empty or null text, including the initial default, gives 0; other
+     * non-numeric text throws NumberFormatException.
      */
     val goodsNum: Int
-        get() = goodsNumText!!.toDouble().toInt()
+        get() = if (goodsNumText.isNullOrEmpty()) 0 else goodsNumText!!.toDouble().toInt()
 
     var specKey = ""
     var specKeyName = ""
@@ -75,10 +75,11 @@ class Cart : Serializable {
     }
 
     /**
-     * Same parse as getGoodsNum: "12.0" gives 12, and non-numeric text throws.
+     * Same parse as getGoodsNum: "12.0" gives 12, empty or null text gives 0, and other
+     * non-numeric text throws.
      */
     val storeCount: Int
-        get() = storeCountText!!.toDouble().toInt()
+        get() = if (storeCountText.isNullOrEmpty()) 0 else storeCountText!!.toDouble().toInt()
 
     var itemPrice = ""
     var promStatus = ""
@@ -104,7 +105,7 @@ class Cart : Serializable {
      * A fractional minimum is truncated, so "1.5" gives 1.
      */
     val minBuy: Int
-        get() = minBuyText!!.toDouble().toInt()
+        get() = if (minBuyText.isNullOrEmpty()) 0 else minBuyText!!.toDouble().toInt()
 
     var isCopyCode = ""
     var couponPrice = ""
