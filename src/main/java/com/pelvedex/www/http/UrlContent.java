@@ -190,7 +190,7 @@ public class UrlContent {
     /**
      * 立即购买
      */
-    public static String FAST_BUY=BASE_URL + "/order/order/appShopSettlement";
+    public static String FAST_BUY=BASE_URL + "order/order/appShopSettlement";
 
     //----------------------购物车接口----------------------------//
     /**
