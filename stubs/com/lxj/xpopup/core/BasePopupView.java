@@ -33,6 +33,14 @@ public abstract class BasePopupView extends FrameLayout {
     protected void onCreate() {
     }
 
+    /** Called each time the popup has been shown. */
+    protected void onShow() {
+    }
+
+    /** Called each time the popup has been dismissed. */
+    protected void onDismiss() {
+    }
+
     /** Gravity and width of the dialog window. */
     protected abstract void placeWindow(Window window);
 
@@ -50,6 +58,7 @@ public abstract class BasePopupView extends FrameLayout {
             dialog.setCancelable(dismissOnBackPressed);
             dialog.setCanceledOnTouchOutside(dismissOnTouchOutside);
             dialog.setOnDismissListener(d -> {
+                onDismiss();
                 if (isDestroyOnDismiss) {
                     removeAllViews();
                     created = false;
@@ -62,6 +71,7 @@ public abstract class BasePopupView extends FrameLayout {
             placeWindow(window);
         }
         dialog.show();
+        onShow();
         return this;
     }
 

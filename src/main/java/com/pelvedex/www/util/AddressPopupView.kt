@@ -45,6 +45,7 @@ class AddressPopupView<T : BasePullAndDwonType>(var titles: String, context: Con
     var provinceId: String? = null
     var cityId: String? = null
     var parentId: String? = null
+    private var reloadOnShow = false
 
 
     override fun getImplLayoutId(): Int {
@@ -154,6 +155,21 @@ class AddressPopupView<T : BasePullAndDwonType>(var titles: String, context: Con
 
 
 
+    override fun onShow() {
+        super.onShow()
+        if (reloadOnShow) {
+            reloadOnShow = false
+            level = 1
+            initList("")
+        }
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        OkGo.getInstance().cancelTag(this)
+        reloadOnShow = levelss == 1
+    }
+
     interface OnItemListener {
         /**
          * Names come first and ids second, each in wheel order. Ids are passed as strings.
@@ -169,6 +185,7 @@ class AddressPopupView<T : BasePullAndDwonType>(var titles: String, context: Con
         // Resetting here means confirm is ignored from the moment any request starts until a
         // level-3 response has been parsed; a failed or unparsed request leaves it at 1.
         levelss = 1
+        val requestLevel = level
         val params = HashMap<String, String>()
         // Only the top-level request sends level; deeper requests rely on parentId alone.
         if (level==1){
@@ -184,9 +201,8 @@ class AddressPopupView<T : BasePullAndDwonType>(var titles: String, context: Con
             .execute(object : StringCallback() {
 
 
-                // The response handler reads the level field as it is when the response arrives,
-                // not as it was when the request was sent, so a later wheel selection can change
-                // which list this response fills.
+                // The response handler uses the level as it was when the request was sent, so a
+                // later wheel selection cannot change which list this response fills.
                 override fun onSuccess(response: Response<String>) {
                     val bean = JsonUtils.parse(response.body(),
                         BaseBean::class.java)
@@ -197,36 +213,36 @@ class AddressPopupView<T : BasePullAndDwonType>(var titles: String, context: Con
 
                             // Clearing before filling makes a reload replace the list instead of
                             // appending to it.
-                            if (level==1) {
+                            if (requestLevel==1) {
                                 mOptionsItems.clear()
                                 all.clear()
                             }
-                            if (level==2) {
+                            if (requestLevel==2) {
                                 mOptionsItems2.clear()
                                 all2.clear()
                             }
-                            if (level==3) {
+                            if (requestLevel==3) {
                                 levelss = 3
                                 mOptionsItems3.clear()
                                 all3.clear()
                             }
                             Log.e("gaga", "onCreate:sss $levelss")
                             for (bean1 in bean2.list){
-                                if (level==1) {
+                                if (requestLevel==1) {
                                     mOptionsItems.add(bean1.name)
                                     all.add(bean1)
                                 }
-                                if (level==2) {
+                                if (requestLevel==2) {
                                     mOptionsItems2.add(bean1.name)
                                     all2.add(bean1)
                                 }
-                                if (level==3) {
+                                if (requestLevel==3) {
                                     mOptionsItems3.add(bean1.name)
                                     all3.add(bean1)
                                 }
 
                             }
-                            if (level==1){
+                            if (requestLevel==1){
                                 (findViewById(R.id.options1) as WheelView<String>).setData(mOptionsItems)
 
                                 // This cascades downward automatically. For example, if level 1
@@ -242,7 +258,7 @@ class AddressPopupView<T : BasePullAndDwonType>(var titles: String, context: Con
                                     initList(all[0].id.toString())
                                 }
                             }
-                            if (level==2){
+                            if (requestLevel==2){
                                 (findViewById(R.id.options2) as WheelView<String>).setData(mOptionsItems2)
 
                                     if ((findViewById(R.id.options2) as WheelView<String>).selectedItemPosition==0 && all2.size>0) {
@@ -252,7 +268,7 @@ class AddressPopupView<T : BasePullAndDwonType>(var titles: String, context: Con
                                         initList(all2[0].id.toString())
                                     }
                             }
-                            if (level==3){
+                            if (requestLevel==3){
                                 (findViewById(R.id.options3) as WheelView<String>).setData(mOptionsItems3)
                             }
 
