@@ -33,8 +33,8 @@ class CmanzengBottomPopupView(var titles:String,context: Context,var proms: Good
             e.printStackTrace()
         }
 
-        // With amount 0 both branches show the same unlimited, coupon-sharing text; couponType
-        // only changes the wording when a per-person limit is set.
+        // With amount 0 the text reads as unlimited; couponType decides whether it says the
+        // activity can be shared with coupons.
         if (proms.couponType == 1) {
             if (proms.amount == 0) {
                 findViewById<TextView>(R.id.canyuTitle).text="每人不限参与次数，活动可与优惠券共享"
@@ -43,7 +43,7 @@ class CmanzengBottomPopupView(var titles:String,context: Context,var proms: Good
             }
         } else {
             if (proms.amount == 0) {
-                findViewById<TextView>(R.id.canyuTitle).text="每人不限参与次数，活动可与优惠券共享"
+                findViewById<TextView>(R.id.canyuTitle).text="每人不限参与次数，活动不与优惠券共享"
             } else {
                 findViewById<TextView>(R.id.canyuTitle).text="每人限参与"+proms.amount.toString()+"次，活动不与优惠券共享"
             }
@@ -107,7 +107,7 @@ class CmanzengBottomPopupView(var titles:String,context: Context,var proms: Good
                             setText(R.id.tv_coupon_num, "x"+data.num)
 
                             // Only the text before the first space is kept, so "D1 T1" and "D2 T2"
-                            // show as "D1-D2"; on failure the label keeps its previous text.
+                            // show as "D1-D2"; on failure the label is cleared.
                             try {
 
                                 // Keep only the date part of each timestamp
@@ -121,6 +121,7 @@ class CmanzengBottomPopupView(var titles:String,context: Context,var proms: Good
                                 setText(R.id.tv_coupon_time, time)
                             }catch (e:Exception){
                                 e.printStackTrace()
+                                setText(R.id.tv_coupon_time, "")
                             }
 
                         }
