@@ -55,6 +55,7 @@ class NoticeDetailsPopupView(var info: NoticeAnnouncementPopUp, context: Context
 
 
         findViewById<View>(R.id.view_close)?.setOnClickListener {
+            timer.cancel()
             dismiss()
         }
         findViewById<TextView>(R.id.tv_more)?.setOnClickListener {
@@ -81,7 +82,7 @@ class NoticeDetailsPopupView(var info: NoticeAnnouncementPopUp, context: Context
                 time--
                 HttpUtils.runOnUiThread {
                     findViewById<TextView>(R.id.tv_time_down)?.text = "${time}秒"
-                    if (time == 0) {
+                    if (time <= 0) {
                         timer.cancel()
                         dismiss()
                     }
