@@ -133,6 +133,7 @@ object TTimeUtils {
             date = format.parse(strData);
         } catch (e: ParseException) {
             e.printStackTrace();
+            return strData;
         }
         return getTime(date);
     }
@@ -229,9 +230,9 @@ object TTimeUtils {
      */
     fun getNowWeekMonday(format: DateFormat = DateFormat.YMDHMS, isStart: Boolean = false): String {
         val thisWeekMonday = getThisWeekMonday(Date(System.currentTimeMillis()))
-        // " 00:00:00" is appended after the formatted text, so the result reads "yyyy-MM-dd
-        // 00:00:00" only when format is YMD.
-        return if (isStart) getTime(thisWeekMonday, format = format) + " 00:00:00"
+        // " 00:00:00" is appended after the date part, so the result reads "yyyy-MM-dd
+        // 00:00:00" whatever format is given.
+        return if (isStart) getTime(thisWeekMonday, format = DateFormat.YMD) + " 00:00:00"
         else getTime(thisWeekMonday, format = format)
     }
 
@@ -245,7 +246,7 @@ object TTimeUtils {
         cal[Calendar.DAY_OF_MONTH] = 1
         val startTime: String
         if (isStart) {
-            startTime = getTime(cal.time, format = format) + " 00:00:00"
+            startTime = getTime(cal.time, format = DateFormat.YMD) + " 00:00:00"
         } else {
             startTime = getTime(cal.time, format = format)
         }
