@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J19: the 满赠 twin screen nothing starts opens on its layout with its title and back button, and no more. */
+/** The 满赠 twin screen nothing starts opens on its layout with its title and back button, and no more. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsCoupomSelectTest {
 

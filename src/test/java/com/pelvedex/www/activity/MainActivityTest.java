@@ -37,7 +37,7 @@ import java.util.HashMap;
 
 import server.Store;
 
-/** J2: the main screen — its five tabs, the cart badge, the status poll, MainEvent routing, double back. */
+/** The main screen — its five tabs, the cart badge, the status poll, MainEvent routing, double back. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

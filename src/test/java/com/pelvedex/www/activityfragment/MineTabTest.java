@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J27: the mine tab shows the shop, its points, coupons and orders to handle, and opens its rows;
+ * The mine tab shows the shop, its points, coupons and orders to handle, and opens its rows;
  * the rows are gated: a visitor is sent to login, a rejected shop is offered certification.
  */
 @RunWith(RobolectricTestRunner.class)

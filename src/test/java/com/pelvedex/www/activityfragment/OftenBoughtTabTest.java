@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J24: the often-bought tab (tab 3): the goods of the shop's orders, most often first, into the cart. */
+/** The often-bought tab (tab 3): the goods of the shop's orders, most often first, into the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class OftenBoughtTabTest {
 

@@ -42,7 +42,7 @@ import java.util.List;
 
 import server.Store;
 
-/** J17: the cart tab, shown the way MainActivity shows it, against the stand-in's cart. */
+/** The cart tab, shown the way MainActivity shows it, against the stand-in's cart. */
 @RunWith(RobolectricTestRunner.class)
 public class CartTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
-/** J18: the 满赠 add-on goods, opened from the promotion's header in the cart. */
+/** The 满赠 add-on goods, opened from the promotion's header in the cart. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftAddOnTest {
 

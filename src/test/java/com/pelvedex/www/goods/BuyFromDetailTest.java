@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J16: from the detail, add to cart, buy now and snap up, through the quantity sheet. */
+/** From the detail, add to cart, buy now and snap up, through the quantity sheet. */
 @RunWith(RobolectricTestRunner.class)
 public class BuyFromDetailTest {
 

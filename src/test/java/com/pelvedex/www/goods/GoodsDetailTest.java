@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.Duration;
 
 
-/** J15: the product detail, opened with the extras a goods list sends. */
+/** The product detail, opened with the extras a goods list sends. */
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailTest {
 

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J26: the addresses, as Mine (EditAddressListActivity) and checkout (SelectAddressListActivity)
+ * The addresses, as Mine (EditAddressListActivity) and checkout (SelectAddressListActivity)
  * open them, and the form that adds one (AddAddressActivity) against the stand-in gateway.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J28: a rejected shop submits its details for approval and is under review; a new password is
+ * A rejected shop submits its details for approval and is under review; a new password is
  * set once both entries agree.
  */
 @RunWith(RobolectricTestRunner.class)

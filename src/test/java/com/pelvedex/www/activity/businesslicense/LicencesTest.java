@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J29: the store's licences, an image opened full screen; the update check offers a newer version
+ * The store's licences, an image opened full screen; the update check offers a newer version
  * and says when there is none.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.Store;
 
-/** J19: my collection: its goods, a spec of one into the cart, deleting ticked goods, and the cart button. */
+/** My collection: its goods, a spec of one into the cart, deleting ticked goods, and the cart button. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCollectionTest {
 

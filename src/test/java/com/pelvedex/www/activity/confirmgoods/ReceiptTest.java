@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import server.Store;
 
-/** J19: the receipt of an order on its way, as ordered or with goods short. */
+/** The receipt of an order on its way, as ordered or with goods short. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
 

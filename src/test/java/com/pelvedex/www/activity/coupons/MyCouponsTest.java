@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * J30: my coupons by state; a coupon's scope by name; an unused one opens the goods it applies to.
+ * My coupons by state; a coupon's scope by name; an unused one opens the goods it applies to.
  */
 @Config(qualifiers = "h2000dp") // every row laid out
 @RunWith(RobolectricTestRunner.class)

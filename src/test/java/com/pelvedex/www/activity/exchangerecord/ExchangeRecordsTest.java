@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J33: the exchange records, all of them on the first tab, each order with its own gifts, and a
+ * The exchange records, all of them on the first tab, each order with its own gifts, and a
  * gift's record opened from its row; a tab whose page the pager rebuilt still shows its records.
  */
 @Config(qualifiers = "h2000dp") // every row laid out

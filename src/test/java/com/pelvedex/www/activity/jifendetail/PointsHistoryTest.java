@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import java.time.Duration;
 
 /**
- * J32: the points history from Mine's points row, income and spending, a page of ten at a time
+ * The points history from Mine's points row, income and spending, a page of ten at a time
  * until the last page; and the points rules it links to.
  */
 @Config(qualifiers = "h2000dp") // every row laid out

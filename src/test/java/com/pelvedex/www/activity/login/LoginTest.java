@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3: a visitor signs in with the SMS code sent to the phone; a new phone becomes an uncertified
+ * A visitor signs in with the SMS code sent to the phone; a new phone becomes an uncertified
  * shop. Login errors: agreement not ticked, an empty phone or code, a wrong or used code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-/** J1: the launch — consent once, the visitor session and its headers, then the main screen. */
+/** The launch — consent once, the visitor session and its headers, then the main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WelcomeActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J25: the delivery of an order on its way ("配送信息" of the order list sends its orderSn), and its
+ * The delivery of an order on its way ("配送信息" of the order list sends its orderSn), and its
  * track on the map.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J4: the agreement links open the online page with its title; the offline texts come from the
+ * The agreement links open the online page with its title; the offline texts come from the
  * assets, line by line.
  */
 @RunWith(RobolectricTestRunner.class)

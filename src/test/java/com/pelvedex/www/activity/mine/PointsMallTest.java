@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J31: the points mall shows the shop's points and the gifts of a category; a gift is exchanged
+ * The points mall shows the shop's points and the gifts of a category; a gift is exchanged
  * for its points. An exchange the gateway refuses (too few points, none left) goes nowhere.
  */
 @RunWith(RobolectricTestRunner.class)

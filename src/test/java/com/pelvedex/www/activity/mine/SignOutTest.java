@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J28: the profile opened from Mine's header; logging out, or deleting the account from there,
+ * The profile opened from Mine's header; logging out, or deleting the account from there,
  * leaves the app with the visitor session.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * J30, the checkout's coupon list: the coupon tapped is the one the order settles with; a second
+ * The checkout's coupon list: the coupon tapped is the one the order settles with; a second
  * coupon replaces the first, and tapping the chosen one again cancels it.
  */
 @RunWith(RobolectricTestRunner.class)

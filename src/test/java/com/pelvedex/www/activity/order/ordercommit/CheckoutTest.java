@@ -40,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J20, J21: the order confirmation opened as the cart (its ticked lines and promotion coupons) and
+ * The order confirmation opened as the cart (its ticked lines and promotion coupons) and
  * the product page's "buy now" open it, the order created, and payment by WeChat and Alipay,
  * which the stand-ins answer unpaid, so the order waits for payment in the order list.
  */

@@ -34,7 +34,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J22, J21: my orders by status as Mine opens them, an order's detail with its actions, and paying
+ * My orders by status as Mine opens them, an order's detail with its actions, and paying
  * an unpaid order again from the list (the billing stand-in leaves it unpaid).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J23: after-sales as Mine opens it, and a refund order's detail opened from its goods row. */
+/** After-sales as Mine opens it, and a refund order's detail opened from its goods row. */
 @RunWith(RobolectricTestRunner.class)
 public class AfterSalesTest {
 
