@@ -1,5 +1,6 @@
 package com.pelvedex.www.activity.confirmgoods;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -15,8 +16,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lzy.okgo.model.Response;
 import com.pelvedex.www.R;
+import com.pelvedex.www.adapter.CommentAdapter;
 import com.pelvedex.www.base.BaseActivity;
 import com.pelvedex.www.bean.BaseBean;
 import com.pelvedex.www.bean.DeclareOrderOuterBean;
@@ -37,7 +40,7 @@ import okhttp3.RequestBody;
 /**
  * Receipt of an order (extras parentSn, orderSn): each goods is marked as arrived or short; with
  * nothing short the receipt is confirmed, otherwise the difference is reported with a reason and an
- * explanation. No anonymous classes here: the row adapter is named ConfirmgoodsActivity$2.
+ * explanation. The rows are bound by GoodsAdapter.
  */
 public class ConfirmgoodsActivity extends BaseActivity {
     ImageView imgBack;
@@ -61,7 +64,7 @@ public class ConfirmgoodsActivity extends BaseActivity {
     private static final String[] REASONS = {"少货", "破损", "错发", "其他"};
     private final List<DeclareOrderOuterBean.OrderGoodsBean> goods = new ArrayList<>();
     private final TreeSet<Integer> shortRows = new TreeSet<>();
-    private ConfirmgoodsActivity$2 adapter;
+    private GoodsAdapter adapter;
     private String parentSn;
     private String orderSn;
 
@@ -77,7 +80,7 @@ public class ConfirmgoodsActivity extends BaseActivity {
         setTitle("确认收货");
         parentSn = getIntent().getStringExtra("parentSn");
         orderSn = getIntent().getStringExtra("orderSn");
-        adapter = new ConfirmgoodsActivity$2(this, goods);
+        adapter = new GoodsAdapter(this, goods);
         recycleView.setLayoutManager(new LinearLayoutManager(this));
         recycleView.setAdapter(adapter);
         Map<String, Object> params = new HashMap<>();
@@ -176,6 +179,60 @@ public class ConfirmgoodsActivity extends BaseActivity {
         public void onFinish() {
             super.onFinish();
             dissMissLoading();
+        }
+    }
+
+    /**
+     * The goods rows, each goods arrived as ordered (无差异) or short (少货); a row's two choices
+     * are wired through ConfirmgoodsSetEventListener.
+     */
+    static class GoodsAdapter extends CommentAdapter<DeclareOrderOuterBean.OrderGoodsBean> {
+
+        private final ConfirmgoodsActivity activity;
+
+        GoodsAdapter(ConfirmgoodsActivity activity, List<DeclareOrderOuterBean.OrderGoodsBean> goods) {
+            super(R.layout.item_confirm_goods, goods);
+            this.activity = activity;
+        }
+
+        @Override
+        public void setViewData(BaseViewHolder holder, DeclareOrderOuterBean.OrderGoodsBean item, int position) {
+            holder.setText(R.id.tv_goods_name, item.getGoodsName());
+            holder.setText(R.id.tv_goods_spec, item.getSpecKeyName() + "  ¥" + item.getGoodsPrice() + " x" + item.getGoodsNum());
+            boolean isShort = activity.isShort(position);
+            choose(holder.getView(R.id.tv_has_diff), holder.getView(R.id.tv_no_diff), isShort);
+            choose(holder.getView(R.id.tv_no_diff), holder.getView(R.id.tv_has_diff), !isShort);
+            holder.getView(R.id.rl_diff).setVisibility(isShort ? View.VISIBLE : View.GONE);
+            holder.setText(R.id.tv_diff_num, "少货" + item.getGoodsNum() + "件");
+        }
+
+        @Override
+        public void setEvent(BaseViewHolder holder, DeclareOrderOuterBean.OrderGoodsBean item, int position) {
+            TextView same = holder.getView(R.id.tv_no_diff);
+            TextView shortOf = holder.getView(R.id.tv_has_diff);
+            RelativeLayout diff = holder.getView(R.id.rl_diff);
+            TextView diffNum = holder.getView(R.id.tv_diff_num);
+            same.setOnClickListener(new ConfirmgoodsSetEventListener(this, position, 0, item, same, diff, shortOf, diffNum));
+            shortOf.setOnClickListener(new ConfirmgoodsSetEventListener(this, position, 1, item, shortOf, diff, same, diffNum));
+        }
+
+        /** A row's choice tapped: 0 arrived as ordered, 1 short by the whole quantity. */
+        public void onChoiceClicked(int position, int choice, DeclareOrderOuterBean.OrderGoodsBean item,
+                                    TextView chosen, RelativeLayout diff, TextView other, TextView diffNum,
+                                    View view) {
+            choose(chosen, other, true);
+            diff.setVisibility(choice == 1 ? View.VISIBLE : View.GONE);
+            diffNum.setText("少货" + item.getGoodsNum() + "件");
+            activity.markShort(position, choice == 1);
+        }
+
+        private static void choose(TextView chosen, TextView other, boolean on) {
+            chosen.setTextColor(on ? Color.WHITE : Color.parseColor("#333333"));
+            chosen.setBackgroundColor(on ? Color.parseColor("#2F5CE6") : Color.parseColor("#F0F0F0"));
+            if (on) {
+                other.setTextColor(Color.parseColor("#333333"));
+                other.setBackgroundColor(Color.parseColor("#F0F0F0"));
+            }
         }
     }
 }

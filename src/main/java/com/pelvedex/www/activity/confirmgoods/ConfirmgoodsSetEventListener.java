@@ -8,44 +8,44 @@ import com.pelvedex.www.bean.DeclareOrderOuterBean;
 
 /**
  * Click listener for one goods row; forwards its fixed arguments plus the clicked view to
- * enclosing.
+ * the row adapter.
  */
 public final class ConfirmgoodsSetEventListener implements View.OnClickListener {
-  public final ConfirmgoodsActivity$2 enclosing;
+  public final ConfirmgoodsActivity.GoodsAdapter adapter;
 
-  public final int firstIndex;
+  public final int position;
 
-  public final int secondIndex;
+  public final int choice;
 
   public final DeclareOrderOuterBean.OrderGoodsBean goodsBean;
 
-  public final TextView firstTextView;
+  public final TextView chosen;
 
-  public final RelativeLayout layout;
+  public final RelativeLayout diff;
 
-  public final TextView secondTextView;
+  public final TextView other;
 
-  public final TextView thirdTextView;
+  public final TextView diffNum;
 
   /**
    * The indices and views are captured when built; a row bound to other data needs a new listener.
    */
-  public ConfirmgoodsSetEventListener(ConfirmgoodsActivity$2 enclosing, int firstIndex, int secondIndex,
-      DeclareOrderOuterBean.OrderGoodsBean goodsBean, TextView firstTextView, RelativeLayout layout,
-      TextView secondTextView, TextView thirdTextView) {
-    this.enclosing = enclosing;
-    this.firstIndex = firstIndex;
-    this.secondIndex = secondIndex;
+  public ConfirmgoodsSetEventListener(ConfirmgoodsActivity.GoodsAdapter adapter, int position, int choice,
+      DeclareOrderOuterBean.OrderGoodsBean goodsBean, TextView chosen, RelativeLayout diff,
+      TextView other, TextView diffNum) {
+    this.adapter = adapter;
+    this.position = position;
+    this.choice = choice;
     this.goodsBean = goodsBean;
-    this.firstTextView = firstTextView;
-    this.layout = layout;
-    this.secondTextView = secondTextView;
-    this.thirdTextView = thirdTextView;
+    this.chosen = chosen;
+    this.diff = diff;
+    this.other = other;
+    this.diffNum = diffNum;
   }
 
   @Override
   public void onClick(View v) {
-    enclosing._lambda$setEvent$2$ConfirmgoodsActivity$2(firstIndex, secondIndex, goodsBean, firstTextView, layout,
-        secondTextView, thirdTextView, v);
+    adapter.onChoiceClicked(position, choice, goodsBean, chosen, diff,
+        other, diffNum, v);
   }
 }
