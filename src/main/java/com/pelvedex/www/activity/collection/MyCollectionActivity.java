@@ -232,8 +232,7 @@ public class MyCollectionActivity extends BaseActivity {
     }
 
     /** A spec tapped in the dialog: the cart's quantity of it grows by one step, within stock. */
-    void _lambda$initDialogDetail$2$MyCollectionActivity(int position, int minBuy, int storeCount, GoodsSpecDetail.Item item,
-                                                         HashMap params, View view) {
+    void onSpecClicked(int position, int minBuy, int storeCount, GoodsSpecDetail.Item item, HashMap params, View view) {
         int goodsNum = item.getCartNum() + minBuy;
         if (goodsNum > storeCount) {
             T("超出库存");

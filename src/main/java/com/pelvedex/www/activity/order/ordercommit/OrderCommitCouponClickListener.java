@@ -13,41 +13,41 @@ import android.widget.TextView;
 public final class OrderCommitCouponClickListener implements View.OnClickListener {
   public final OrderCommitActivity activity;
 
-  public final TextView textView;
+  public final TextView tvUsable;
 
-  public final View view;
+  public final View viewUsable;
 
-  public final TextView textView2;
+  public final TextView tvDisabled;
 
-  public final View view2;
+  public final View viewDisabled;
 
-  public final LinearLayout linearLayout;
+  public final LinearLayout llSure;
 
-  public final ViewGroup.LayoutParams params;
+  public final ViewGroup.LayoutParams layoutParams;
 
-  public final RelativeLayout relativeLayout;
+  public final RelativeLayout rlList;
 
-  public final LinearLayout linearLayout2;
+  public final LinearLayout llNone;
 
-  public OrderCommitCouponClickListener(OrderCommitActivity activity, TextView textView, View view,
-      TextView textView2, View view2, LinearLayout linearLayout,
-      ViewGroup.LayoutParams params, RelativeLayout relativeLayout,
-      LinearLayout linearLayout2) {
+  public OrderCommitCouponClickListener(OrderCommitActivity activity, TextView tvUsable, View viewUsable,
+      TextView tvDisabled, View viewDisabled, LinearLayout llSure,
+      ViewGroup.LayoutParams layoutParams, RelativeLayout rlList,
+      LinearLayout llNone) {
     this.activity = activity;
-    this.textView = textView;
-    this.view = view;
-    this.textView2 = textView2;
-    this.view2 = view2;
-    this.linearLayout = linearLayout;
-    this.params = params;
-    this.relativeLayout = relativeLayout;
-    this.linearLayout2 = linearLayout2;
+    this.tvUsable = tvUsable;
+    this.viewUsable = viewUsable;
+    this.tvDisabled = tvDisabled;
+    this.viewDisabled = viewDisabled;
+    this.llSure = llSure;
+    this.layoutParams = layoutParams;
+    this.rlList = rlList;
+    this.llNone = llNone;
   }
 
   @Override
   public final void onClick(View clicked) {
     // The clicked view goes last, after the captured arguments, in the order the activity method
     // declares them.
-    activity.showUsableCoupons(textView, view, textView2, view2, linearLayout, params, relativeLayout, linearLayout2, clicked);
+    activity.showUsableCoupons(tvUsable, viewUsable, tvDisabled, viewDisabled, llSure, layoutParams, rlList, llNone, clicked);
   }
 }
