@@ -91,7 +91,7 @@ class MineRoutes {
             return Store.ok();
         });
 
-        // MINEDATA: the shop, its exhibition, points and order counts (orders of issue 7's `orders`).
+        // MINEDATA: the shop, its exhibition, points and order counts (counted in the user's `orders`).
         gw.route("users/users/getUsersMsgAppStore", call -> {
             if (call.user == null) return Store.answer(401, "请先登录");
             JsonObject u = call.user.data;
