@@ -189,7 +189,7 @@ internal class CartAdapterSetup(
                     val num = cart.goodsNum + cart.minBuy //加
                     // isCopyCode for the stock check is read from fragment.cartList at this
                     // position. The request below sends cart.isCopyCode.
-                    val isCopyCode = (fragment.cartList[position]as Cart).isCopyCode
+                    val isCopyCode = fragment.cartList[position].isCopyCode
 
                     val storeCount = cart.storeCount
                     val minBuy = cart.minBuy

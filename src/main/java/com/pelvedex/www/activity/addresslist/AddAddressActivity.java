@@ -32,7 +32,6 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.GetRequest;
-import com.lzy.okgo.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -255,7 +254,7 @@ public class AddAddressActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) ((PostRequest) OkGo.post(UrlContent.SAVEADDRESS).tag(this)).upRequestBody(body))
+        OkGo.<String>post(UrlContent.SAVEADDRESS).tag(this).upRequestBody(body)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {
@@ -380,7 +379,7 @@ public class AddAddressActivity extends BaseActivity {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        ((PostRequest) ((PostRequest) OkGo.post(UrlContent.DELADDRESS).tag(this)).upRequestBody(body))
+        OkGo.<String>post(UrlContent.DELADDRESS).tag(this).upRequestBody(body)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(Response<String> response) {

@@ -361,7 +361,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     initTab(2);
                 }
                 if (scrollY <= 0) {   //设置标题的背景颜色
-                    rl_topMenu.setBackgroundColor(Color.argb((int) 0, 255, 255, 255));
+                    rl_topMenu.setBackgroundColor(Color.argb(0, 255, 255, 255));
                     ll_topMenu.setVisibility(View.GONE);
                 } else if (scrollY > 0 && scrollY <= banner.getHeight() - rl_topMenu.getHeight()) { //滑动距离小于banner图的高度时，设置背景颜色透明度渐变
                     // The top bar fades in over the banner height minus the bar height. For
@@ -373,7 +373,7 @@ public class GoodsDetailActivity extends BaseActivity {
                     ll_topMenu.setVisibility(View.VISIBLE);
                 } else {  //滑动到banner下面设置普通颜色
                     ll_topMenu.setVisibility(View.VISIBLE);
-                    rl_topMenu.setBackgroundColor(Color.argb((int) 255, 255, 255, 255));
+                    rl_topMenu.setBackgroundColor(Color.argb(255, 255, 255, 255));
                 }
 
             }

@@ -14,7 +14,7 @@ abstract class BulletinAdapter<T> constructor(context: Context, mData: List<T>) 
     private val mLayoutInflater: LayoutInflater
 
     val count: Int
-        get() = if (null == mData) 0 else mData!!.size
+        get() = if (null == mData) 0 else mData.size
 
     protected fun getRootView(layoutID: Int): View {
         // Inflated with no parent, so the layout's root layout_* attributes are ignored until the
