@@ -206,7 +206,10 @@ public class AppHost {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
             Context c = d.getContext();
             while (!(c instanceof Activity) && c instanceof ContextWrapper) c = ((ContextWrapper) c).getBaseContext();
-            if (d.isShowing() && c == top) roots.add(0, d.getWindow().getDecorView());
+            if (d.isShowing() && c == top) {
+                roots.remove(d.getWindow().getDecorView()); // listed once a show, so a dialog shown again comes twice
+                roots.add(0, d.getWindow().getDecorView());
+            }
         }
         roots.add(top.getWindow().getDecorView());
         return roots.toArray(new View[0]);
