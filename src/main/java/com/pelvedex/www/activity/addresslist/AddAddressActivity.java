@@ -80,11 +80,11 @@ public class AddAddressActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         initToolbar();
         setBackBtn();
-        setTitle(getIntent().getIntExtra("isAdd", 0) == 0 ? "修改收货地址" : "新增收货地址");
         setToolbarBgColor(getResources().getColor(R.color.white),false);
         // A missing extra reads as 0, which is edit mode, so callers opening an empty form must
         // pass 1.
         isAdd = getIntent().getIntExtra("isAdd", 0);
+        setTitle(isAdd == 0 ? "修改收货地址" : "新增收货地址");
         //0 修改  1：新增
         if (isAdd == 0) {
             de_shouhuoren.setVisibility(View.VISIBLE);

@@ -1,6 +1,7 @@
 package com.pelvedex.www.adapter.coupon;
 
 import android.content.Context;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -79,7 +80,7 @@ public class DialogDisabledCouponListAdapter
                     @Override
                     public void onSuccess(Response<String> response) {
                         // The holder may have been rebound to another coupon while waiting.
-                        if (tvCouponType.getTag() != couponId) {
+                        if (!TextUtils.equals(couponId, (String) tvCouponType.getTag())) {
                             return;
                         }
                         // The body is parsed twice: first as BaseBean so ComTools can check the
