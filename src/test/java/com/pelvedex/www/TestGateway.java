@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.os.Looper;
 
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.lzy.okgo.OkGo;
 import com.pelvedex.www.adapter.CommentAdapter;
 
@@ -27,8 +28,9 @@ import server.Store;
  * {@code shop.gateway} setting that surefire passes, and stops it after the test. What the test
  * left running ends with it, or it would reach the screens of the next test: the requests still
  * on their way, the screens still registered for events (nothing destroys them), the dialogs
- * left open (a pop-up's countdown runs on a real timer), and the time of the last tap in the
- * lists (kept in a static field while the next test's clock starts again).
+ * left open (a pop-up's countdown runs on a real timer), and the times of the last taps in the
+ * lists and on a picture preview (kept in static fields while the next test's clock starts again;
+ * the preview's reads the real clock).
  */
 public class TestGateway extends ExternalResource {
 
@@ -53,6 +55,7 @@ public class TestGateway extends ExternalResource {
             if (dialog.isShowing()) dialog.dismiss();
         }
         ReflectionHelpers.setStaticField(CommentAdapter.class, "lastClickTime", 0L);
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
     }
 
     /**

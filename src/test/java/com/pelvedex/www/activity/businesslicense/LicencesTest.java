@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.luck.picture.lib.PictureExternalPreviewActivity;
 import com.pelvedex.www.R;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.dialog.CommomDialog;
@@ -23,9 +25,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+
+import javax.imageio.ImageIO;
+
+import com.sun.net.httpserver.HttpServer;
+
 /**
- * The store's licences, an image opened full screen; the update check offers a newer version
- * and says when there is none.
+ * The store's licences, an image opened full screen (a long one in the long-image view); the
+ * update check offers a newer version and says when there is none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LicencesTest {
@@ -44,6 +56,36 @@ public class LicencesTest {
         Intent preview = shadowOf(licences).getNextStartedActivity();
         assertEquals("com.luck.picture.lib.PictureExternalPreviewActivity", preview.getComponent().getClassName());
         assertNotNull("declared in the manifest", licences.getPackageManager().resolveActivity(preview, 0));
+    }
+
+    @Test
+    public void aLongLicenceOpensInTheLongImageView() throws IOException {
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(100, 1000, BufferedImage.TYPE_INT_RGB), "png", png);
+        HttpServer images = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        images.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, png.size());
+            exchange.getResponseBody().write(png.toByteArray());
+            exchange.close();
+        });
+        images.start();
+        try {
+            gateway.server.store.db.getAsJsonArray("permits").get(0).getAsJsonObject().addProperty("permitImg",
+                    "http://" + images.getAddress().getAddress().getHostAddress() + ":" + images.getAddress().getPort() + "/licence.png");
+            BusinessLicenseActivity licences = Robolectric.buildActivity(BusinessLicenseActivity.class).setup().get();
+            RecyclerView rows = licences.findViewById(R.id.recycleview);
+            TestGateway.await(() -> rows.getChildCount() == 2);
+            rows.getChildAt(0).findViewById(R.id.img_business_license).performClick();
+            Intent intent = shadowOf(licences).getNextStartedActivity();
+
+            PictureExternalPreviewActivity preview = Robolectric.buildActivity(PictureExternalPreviewActivity.class, intent).setup().get();
+            TestGateway.await(() -> preview.findViewById(com.luck.picture.lib.R.id.longImg) != null);
+            View longImage = preview.findViewById(com.luck.picture.lib.R.id.longImg);
+            TestGateway.await(() -> longImage.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, preview.findViewById(com.luck.picture.lib.R.id.preview_image).getVisibility());
+        } finally {
+            images.stop(0);
+        }
     }
 
     @Test
