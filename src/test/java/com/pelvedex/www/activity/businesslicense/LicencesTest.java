@@ -16,6 +16,7 @@ import com.pelvedex.www.R;
 import com.pelvedex.www.TestGateway;
 import com.pelvedex.www.dialog.CommomDialog;
 import com.pelvedex.www.util.AppUpdateUtils;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -32,8 +33,6 @@ import java.net.InetAddress;
 import java.net.InetSocketAddress;
 
 import javax.imageio.ImageIO;
-
-import com.sun.net.httpserver.HttpServer;
 
 /**
  * The store's licences, an image opened full screen (a long one in the long-image view); the
